@@ -1,0 +1,106 @@
+package com.loopeer.android.apps.gofly.api;
+
+import com.ralmebex.http.ApiResponse;
+import com.loopeer.android.apps.gofly.api.ApiClient;
+import com.loopeer.android.apps.gofly.model.Account;
+import com.loopeer.android.apps.gofly.model.ContactList;
+import com.loopeer.android.apps.gofly.model.Follow;
+import com.loopeer.android.apps.gofly.model.Label;
+import com.loopeer.android.apps.gofly.model.Locus;
+import com.loopeer.android.apps.gofly.model.Message;
+import com.loopeer.android.apps.gofly.model.entity.UserProfile;
+
+import java.util.List;
+
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+public interface AccountApi {
+    /**
+     * The shared instance is created once, when the interface is first used, from the Retrofit
+     * returned by ApiClient.getRetrofit(). Every call in this interface goes through it.
+     */
+    AccountApi api = ApiClient.getRetrofit().create(AccountApi.class);
+
+    @GET("account/captcha")
+    e.c_2<ApiResponse<Void>> getCaptcha(@Query("phone") String phone);
+
+    @FormUrlEncoded
+    @POST("account/login")
+    e.c_2<ApiResponse<Account>> login(@Field("phone") String phone,
+                                      @Field("captcha") String captcha);
+
+    /**
+     * Both this and getAccountDetail call account/detail. This one sends account_id;
+     * getAccountDetail sends no id at all.
+     */
+    @GET("account/detail")
+    e.c_2<ApiResponse<Account>> getAccount(@Query("account_id") String accountId);
+
+    @GET("account/detail")
+    e.c_2<ApiResponse<Account>> getAccountDetail();
+
+    @FormUrlEncoded
+    @POST("account/invite")
+    e.c_2<ApiResponse<Account>> inviteAccount(@Field("phone") String phone,
+                                              @Field("invite_code") String inviteCode);
+
+    @POST("account/update")
+    e.c_2<ApiResponse<Account>> updateAccount(@Body UserProfile userProfile);
+
+    @POST("account/contact")
+    e.c_2<ApiResponse<List<Account>>> updateContacts(@Body ContactList contactList);
+
+    /**
+     * page and page_size are sent exactly as given. Retrofit leaves out a query parameter whose
+     * value is null.
+     */
+    @GET("account/followList")
+    e.c_2<ApiResponse<List<Follow>>> getFollowList(
+            @Query("account_id") String account_id,
+            @Query("page") String page,
+            @Query("page_size") String page_size);
+
+    @GET("account/fanList")
+    e.c_2<ApiResponse<List<Follow>>> getFanList(
+        @Query("account_id") String account_id,
+        @Query("page") String page,
+        @Query("page_size") String page_size);
+
+    @FormUrlEncoded
+    @POST("account/followAccount")
+    e.c_2<ApiResponse<Void>> followAccount(@Field("follow_account_id") String accountId);
+
+    /**
+     * Each int becomes its own label_ids[] field, so {3, 7} sends two fields. An empty array sends
+     * no label field.
+     */
+    @FormUrlEncoded
+    @POST("account/followLabel")
+    e.c_2<ApiResponse<Void>> followLabels(@Field("label_ids[]") int[] labels);
+
+    @GET("account/labelList")
+    e.c_2<ApiResponse<List<Label>>> getLabelList(
+            @Query("account_id") String accountId,
+            @Query("page") String page,
+            @Query("page_size") String page_size);
+
+    @GET("account/messageList")
+    e.c_2<ApiResponse<List<Message>>> getMessageList(
+            @Query("page") String page,
+            @Query("page_size") String page_size);
+
+    /**
+     * This list pages by a long offset, not a page number as the other lists do.
+     */
+    @GET("account/sportList")
+    e.c_2<ApiResponse<List<Locus>>> getSportList(
+            @Query("account_id") String accountId,
+            @Query("offset") long offset,
+            @Query("page_size") String page_size);
+
+}

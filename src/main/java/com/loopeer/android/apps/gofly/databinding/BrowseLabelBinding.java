@@ -1,0 +1,150 @@
+package com.loopeer.android.apps.gofly.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import com.loopeer.android.apps.gofly.R;
+import com.loopeer.android.apps.gofly.model.Label;
+import com.loopeer.android.apps.gofly.ui.adapter.LabelSelectionListener;
+
+/**
+ * Binds a Label and a LabelSelectionListener onto the list_item_browse_label layout. Dirty bits:
+ * 0x1 listener, 0x2 label, 0x4 invalidateAll.
+ */
+public class BrowseLabelBinding extends android.databinding.n implements android.databinding.b.a.a_2.a_3 {
+
+    private static final android.databinding.n.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = null;
+    }
+
+    private long mDirtyFlags = -1;
+    private LabelSelectionListener listener;
+    public final TextView labelText;
+    private Label label;
+    private final android.view.View.OnClickListener mCallback1;
+
+    public BrowseLabelBinding(android.databinding.d_2 bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        this.labelText = (TextView) bindings[0];
+        this.labelText.setTag(null);
+        a(root);
+        this.mCallback1 = new android.databinding.b.a.a_2(this, 1);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+                mDirtyFlags = 0x4L;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Sets only 0x1, which no text step checks. The click callback reads the listener when the
+     * click happens.
+     */
+    public void setListener(LabelSelectionListener listener) {
+        this.listener = listener;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(16);
+        super.e();
+    }
+    public void setLabel(Label label) {
+        this.label = label;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(15);
+        super.e();
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String labelNameLabelListFormat = null;
+        com.loopeer.android.apps.gofly.ui.adapter.LabelSelectionListener listener = this.listener;
+        com.loopeer.android.apps.gofly.model.Label label = this.label;
+        java.lang.String labelName = null;
+
+        // A null label still goes through label_list_format, with a null name as the argument.
+        if ((dirtyFlags & 0x6L) != 0) {
+
+
+            if ((label) != (null)) {
+
+                labelName = label.name;
+            }
+
+
+
+            labelNameLabelListFormat = labelText.getResources().getString(R.string.label_list_format, labelName);
+        }
+
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            android.databinding.a.c_2.a(this.labelText, labelNameLabelListFormat);
+        }
+        // The click listener is attached once, on the invalidateAll bit.
+        if ((dirtyFlags & 0x4L) != 0) {
+
+            this.labelText.setOnClickListener(mCallback1);
+        }
+    }
+
+    @Override
+    public final void a(int sourceId, android.view.View callbackArg_0) {
+        switch(sourceId) {
+            case 1: {
+                // localize variables for thread safety
+                // listener != null
+                boolean listenerJavaLangObjectNull = false;
+                // listener
+                com.loopeer.android.apps.gofly.ui.adapter.LabelSelectionListener listener = this.listener;
+                // label
+                com.loopeer.android.apps.gofly.model.Label label = this.label;
+
+
+                listenerJavaLangObjectNull = (listener) != (null);
+                if (listenerJavaLangObjectNull) {
+
+
+                    listener.onLabelSelected(label);
+                }
+                break;
+            }
+        }
+    }
+    public static BrowseLabelBinding bind(android.view.View view, android.databinding.d_2 bindingComponent) {
+        // Throws unless the root carries the list_item_browse_label layout tag.
+        if (!"layout/list_item_browse_label_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new BrowseLabelBinding(bindingComponent, view);
+    }
+}

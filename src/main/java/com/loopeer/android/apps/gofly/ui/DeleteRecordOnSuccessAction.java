@@ -1,0 +1,27 @@
+package com.loopeer.android.apps.gofly.ui;
+
+import com.ralmebex.http.ApiResponse;
+import com.loopeer.android.apps.gofly.model.Locus;
+
+import rx.functions.Action1;
+
+/**
+ * Deletes the captured Locus through MainActivity.deleteRecord. The response is cast to
+ * ApiResponse and otherwise unused.
+ */
+final class DeleteRecordOnSuccessAction implements Action1 {
+    private final Locus locus;
+
+    private DeleteRecordOnSuccessAction(Locus locus) {
+        this.locus = locus;
+    }
+
+    public static Action1 create(Locus locus) {
+        return new DeleteRecordOnSuccessAction(locus);
+    }
+
+    @Override
+    public void call(Object o) {
+        MainActivity.deleteRecord(locus, (ApiResponse) o);
+    }
+}

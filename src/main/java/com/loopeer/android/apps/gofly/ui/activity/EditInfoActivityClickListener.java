@@ -1,0 +1,24 @@
+package com.loopeer.android.apps.gofly.ui.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Forwards to a static handler with the activity passed in, so each activity needs its own
+ * instance.
+ */
+final class EditInfoActivityClickListener implements android.content.DialogInterface.OnClickListener {
+  private final EditInfoActivity activity;
+
+  private EditInfoActivityClickListener(EditInfoActivity activity) {
+    this.activity = activity;
+  }
+
+  public static android.content.DialogInterface.OnClickListener create(EditInfoActivity activity) {
+    return new EditInfoActivityClickListener(activity);
+  }
+
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+    EditInfoActivity.onDialogClick(activity, dialog, which);
+  }
+}

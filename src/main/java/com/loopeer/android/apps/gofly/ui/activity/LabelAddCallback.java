@@ -1,0 +1,23 @@
+package com.loopeer.android.apps.gofly.ui.activity;
+
+import com.loopeer.android.apps.gofly.model.Label;
+
+/**
+ * Holds the activity and hands each Label to it through a static bridge method.
+ */
+final class LabelAddCallback implements e.c.b_2 {
+    private final LabelInputActivity activity;
+
+    private LabelAddCallback(LabelInputActivity activity) {
+        this.activity = activity;
+    }
+
+    public static e.c.b_2 create(LabelInputActivity activity) {
+        return new LabelAddCallback(activity);
+    }
+
+    @Override
+    public void call(Object object) {
+        LabelInputActivity.access$4100(activity, (Label) object);
+    }
+}

@@ -1,0 +1,24 @@
+package com.loopeer.android.apps.gofly.ui.activity;
+
+import android.view.View;
+
+/**
+ * Routes clicks to LabelChooseActivity.onCloseClick with the clicked view; each create call builds
+ * a new instance.
+ */
+final /* synthetic */ class LabelChooseClickListener implements View.OnClickListener {
+    private final LabelChooseActivity activity;
+
+    private LabelChooseClickListener(LabelChooseActivity activity) {
+        this.activity = activity;
+    }
+
+    public static View.OnClickListener create(LabelChooseActivity activity) {
+        return new LabelChooseClickListener(activity);
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.onCloseClick(view);
+    }
+}

@@ -1,0 +1,22 @@
+package com.loopeer.android.apps.gofly.ui.activity;
+
+/**
+ * Forwards to LabelChooseActivity.onCompleteFinish; any non-null emitted value fails the Void
+ * cast.
+ */
+final /* synthetic */ class LabelChooseDoneAction implements e.c.b_2 {
+    private final LabelChooseActivity activity;
+
+    private LabelChooseDoneAction(LabelChooseActivity activity) {
+        this.activity = activity;
+    }
+
+    public static e.c.b_2 create(LabelChooseActivity activity) {
+        return new LabelChooseDoneAction(activity);
+    }
+
+    @Override
+    public void call(Object obj) {
+        this.activity.onCompleteFinish((Void) obj);
+    }
+}

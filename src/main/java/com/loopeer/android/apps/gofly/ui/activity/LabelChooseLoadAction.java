@@ -1,0 +1,21 @@
+package com.loopeer.android.apps.gofly.ui.activity;
+
+/**
+ * Forwards to LabelChooseActivity.onSaveNavigate; any non-null emitted value fails the Void cast.
+ */
+final /* synthetic */ class LabelChooseLoadAction implements e.c.b_2 {
+    private final LabelChooseActivity activity;
+
+    private LabelChooseLoadAction(LabelChooseActivity activity) {
+        this.activity = activity;
+    }
+
+    public static e.c.b_2 create(LabelChooseActivity activity) {
+        return new LabelChooseLoadAction(activity);
+    }
+
+    @Override
+    public void call(Object obj) {
+        this.activity.onSaveNavigate((Void) obj);
+    }
+}

@@ -1,0 +1,24 @@
+package com.loopeer.android.apps.gofly.ui.activity;
+
+import com.loopeer.android.apps.gofly.model.Label;
+
+/**
+ * Hands each emitted Label to LabelInfoFlowActivity.onLabelSelected; values of any other type
+ * throw ClassCastException.
+ */
+final /* synthetic */ class LabelFlowLabelAction implements e.c.b_2 {
+    private final LabelInfoFlowActivity activity;
+
+    private LabelFlowLabelAction(LabelInfoFlowActivity activity) {
+        this.activity = activity;
+    }
+
+    public static e.c.b_2 create(LabelInfoFlowActivity activity) {
+        return new LabelFlowLabelAction(activity);
+    }
+
+    @Override
+    public void call(Object obj) {
+        this.activity.onLabelSelected((Label) obj);
+    }
+}

@@ -1,0 +1,24 @@
+package com.loopeer.android.apps.gofly.ui.activity;
+
+import com.loopeer.android.apps.gofly.model.Label;
+
+/**
+ * Forwards each emitted value to onLabelSelected. A value that is not a Label throws
+ * ClassCastException.
+ */
+final class LabelSelectCallback implements e.c.b_2 {
+    private final LabelInputActivity activity;
+
+    private LabelSelectCallback(LabelInputActivity activity) {
+        this.activity = activity;
+    }
+
+    public static e.c.b_2 create(LabelInputActivity activity) {
+        return new LabelSelectCallback(activity);
+    }
+
+    @Override
+    public void call(Object object) {
+        activity.onLabelSelected((Label) object);
+    }
+}

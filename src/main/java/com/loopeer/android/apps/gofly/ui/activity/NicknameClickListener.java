@@ -1,0 +1,23 @@
+package com.loopeer.android.apps.gofly.ui.activity;
+
+import android.view.View;
+
+/**
+ * Routes each click, with the clicked view, to the activity through a static bridge method.
+ */
+final class NicknameClickListener implements View.OnClickListener {
+    private final ModifyNicknameActivity activity;
+
+    private NicknameClickListener(ModifyNicknameActivity activity) {
+        this.activity = activity;
+    }
+
+    public static View.OnClickListener create(ModifyNicknameActivity activity) {
+        return new NicknameClickListener(activity);
+    }
+
+    @Override
+    public void onClick(View view) {
+        ModifyNicknameActivity.access$2900(activity, view);
+    }
+}

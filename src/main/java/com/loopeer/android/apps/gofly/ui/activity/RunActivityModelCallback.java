@@ -1,0 +1,24 @@
+package com.loopeer.android.apps.gofly.ui.activity;
+
+/**
+ * Keeps the locus this callback was created for, so the reply is handled against that same locus.
+ */
+final class RunActivityModelCallback implements e.c.b_2 {
+  private final RunActivity activity;
+  private final com.loopeer.android.apps.gofly.model.Locus locus;
+
+  private RunActivityModelCallback(RunActivity activity, com.loopeer.android.apps.gofly.model.Locus locus) {
+    this.activity = activity;
+    this.locus = locus;
+  }
+
+  public static e.c.b_2 create(RunActivity activity, com.loopeer.android.apps.gofly.model.Locus locus) {
+    return new RunActivityModelCallback(activity, locus);
+  }
+
+  @Override
+  public void call(Object locusResponse) {
+    // A reply that is not a Locus throws ClassCastException; null passes through the cast.
+    RunActivity.handleLocus(activity, locus, (com.loopeer.android.apps.gofly.model.Locus) locusResponse);
+  }
+}

@@ -1,0 +1,33 @@
+package com.loopeer.android.apps.gofly.ui.activity;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+/**
+ * Upload completion handler that carries helper, context and position. Each finished upload is
+ * reported for the position captured when this handler was made.
+ */
+final class RunActivityUploadHandlerWithContext implements com.qiniu.android.c.h {
+  private final com.loopeer.android.apps.materiacamera.internal.CameraHelper helper;
+  private final Context context;
+  private final int position;
+
+  private RunActivityUploadHandlerWithContext(com.loopeer.android.apps.materiacamera.internal.CameraHelper helper,
+      Context context, int position) {
+    this.helper = helper;
+    this.context = context;
+    this.position = position;
+  }
+
+  public static com.qiniu.android.c.h create(com.loopeer.android.apps.materiacamera.internal.CameraHelper helper,
+      Context context, int position) {
+    return new RunActivityUploadHandlerWithContext(helper, context, position);
+  }
+
+  @Override
+  public void a(String key, com.qiniu.android.b.h info, JSONObject response) {
+    // Key, info and response are forwarded unchanged.
+    RunActivity.handleUploadResultAt(helper, context, position, key, info, response);
+  }
+}

@@ -1,0 +1,96 @@
+package com.loopeer.android.apps.gofly.ui.activity;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+
+import com.fastui.list.ListDataProvider;
+import com.ralmebex.model.ApiResponse;
+import com.ralmebex.rx.RxBus;
+import com.ralmebex.ui.adapter.RxListAdapter;
+import com.loopeer.android.apps.gofly.R;
+import com.loopeer.android.apps.gofly.api.ApiClient;
+import com.loopeer.android.apps.gofly.api.SportApi;
+import com.loopeer.android.apps.gofly.api.service.SportRecordApi;
+import com.loopeer.android.apps.gofly.event.SportRecordEvent;
+import com.loopeer.android.apps.gofly.model.Locus;
+import com.loopeer.android.apps.gofly.ui.adapter.SportRecordAdapter;
+import com.loopeer.android.apps.gofly.ui.c.DividerItemDecoration2;
+import com.loopeer.android.apps.gofly.ui.d.BaseLoadMoreAdapter;
+import com.loopeer.android.apps.gofly.util.AccountHolder;
+
+import java.util.List;
+
+public class SportRecordActivity extends GoFlyBaseActivity implements
+        ListDataProvider<Locus>,
+        SportRecordAdapter.OnItemClickListener {
+
+    private SportRecordAdapter adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.layout_simple_list);
+        setLoadMoreAdapter(new BaseLoadMoreAdapter(this, this));
+        adapter = new SportRecordAdapter(this);
+        adapter.setListener(this);
+
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        // Set before super.onPostCreate runs.
+        getListHelper().setMode("none");
+        super.onPostCreate(savedInstanceState);
+        setToolbarTitleRes(R.string.label_sport_record);
+        getListHelper().setEmptyText(R.string.empty_text_sport_record);
+        getListHelper().getRecyclerView().addItemDecoration(new DividerItemDecoration2(this, 1));
+    }
+
+    @Override
+    public int getHeaderCount(){
+        return 0;
+    }
+
+    @Override
+    public RxListAdapter<Locus> getAdapter(){
+        return adapter;
+    }
+
+    @Override
+    public e.c_2<ApiResponse<List<Locus>>> requestData(String uuid, String uid) {
+        // The offset is the number of records already loaded and the page size is 10. For example,
+        // with 20 loaded the next request starts at 20.
+        return SportRecordApi.api.getSportList(
+                null,
+                adapter.getData().size(),
+                "10");
+    }
+
+    @Override
+    public void onItemClick(Locus locus, int position) {
+        new AlertDialog.Builder(this)
+                .setMessage(R.string.dialog_delete_sport_record)
+                .setNegativeButton(R.string.common_cancel, null)
+                .setPositiveButton(R.string.common_sure, (dialog, which) -> deleteRecord(locus, position, dialog, which))
+                .show();
+    }
+
+    /* package */ final void deleteRecord(Locus locus, int position, DialogInterface dialog, int which) {
+        addSubscription(ApiClient.request(this, SportApi.api.deleteSport(locus.id))
+                .b(aVoid -> removeRecord(position, aVoid))
+                .d());
+    }
+
+    private void removeRecord(int position, Void aVoid) {
+        // The data is removed before notifying, so the adapter count is already the new one.
+        adapter.getData().remove(position);
+        adapter.notifyItemRemoved(position);
+        // Rebinds every item after the removed one so their positions shift down. With 5 items and
+        // position 2 removed, 4 - 2 = 2 items are refreshed.
+        adapter.notifyItemRangeChanged(position, adapter.getItemCount() - position);
+        // Mirrors the increment made in RunActivity when a record is saved.
+        AccountHolder.getAccount().sportCount -= 1;
+        RxBus.getInstance().send(SportRecordEvent.CHANGED);
+    }
+}

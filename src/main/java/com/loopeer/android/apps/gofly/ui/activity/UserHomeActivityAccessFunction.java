@@ -1,0 +1,21 @@
+package com.loopeer.android.apps.gofly.ui.activity;
+
+/**
+ * Stateless, so one instance is shared. Maps an a_2 through extractUser and fails on other input
+ * types.
+ */
+final class UserHomeActivityAccessFunction implements e.c.f {
+  private static final UserHomeActivityAccessFunction INSTANCE = new UserHomeActivityAccessFunction();
+
+  private UserHomeActivityAccessFunction() {
+  }
+
+  public static e.c.f getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public Object call(Object it) {
+    return UserHomeActivity.extractUser((com.ralmebex.b.a_2) it);
+  }
+}

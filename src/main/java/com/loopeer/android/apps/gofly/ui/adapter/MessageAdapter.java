@@ -1,0 +1,87 @@
+package com.loopeer.android.apps.gofly.ui.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.ralmebex.ui.adapter.RecyclerAdapter;
+import com.loopeer.android.apps.gofly.R;
+import com.loopeer.android.apps.gofly.databinding.MessageBinding;
+import com.loopeer.android.apps.gofly.model.Account;
+import com.loopeer.android.apps.gofly.model.Message;
+import com.loopeer.android.apps.gofly.ui.activity.MessageListActivity;
+import com.loopeer.android.apps.gofly.ui.e.BindingViewHolder;
+
+public class MessageAdapter extends RecyclerAdapter<Message> {
+    private MessageActionListener listener;
+
+    /**
+     * Replaces the activity set by the constructor. While it is null, avatar taps do nothing.
+     */
+    public void setListener(MessageActionListener listener) {
+        this.listener = listener;
+    }
+
+    public MessageAdapter(MessageListActivity activity) {
+        super(activity);
+        // The activity is the default listener for account and relation taps.
+        this.listener = activity;
+    }
+
+    @Override
+    public void bindItem(Message message, int position, RecyclerView.ViewHolder holder) {
+        MessageBinding binding = (MessageBinding) ((BindingViewHolder) holder).binding;
+        binding.setMessage(message);
+        // Type 3 messages get no click targets
+        if (message.type != 3) {
+            // Only types 0, 1 and 2 get click listeners. Type 0 gets the avatar only; types 1 and
+            // 2 also get the photo. Any other type gets none.
+            if (message.type == 0) {
+                bindAvatarClick(binding.avatarImage, message.account);
+            } else if (message.type == 1 || message.type == 2) {
+                bindAvatarClick(binding.avatarImage, message.account);
+                bindRelationClick(binding.photoImage, message.relation_id);
+            }
+        }
+        binding.executePendingBindings();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        View view = getInflater().inflate(R.layout.list_item_message, parent, false);
+        BindingViewHolder viewHolder = new BindingViewHolder<>(view);
+        return viewHolder;
+    }
+
+    private void bindAvatarClick(SimpleDraweeView avatarImage, Account account) {
+        avatarImage.setOnClickListener(new View.OnClickListener() {
+            // The listener is read when the tap happens, so a later setListener also applies to
+            // rows already bound.
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onAccountClick(account);
+                }
+            }
+        });
+    }
+
+    private void bindRelationClick(SimpleDraweeView photoImage, String relationId) {
+        photoImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onRelationClick(relationId);
+            }
+        });
+    }
+
+    /**
+     * Callbacks for taps on a message's avatar and photo.
+     */
+    public interface MessageActionListener {
+        void onAccountClick(Account account);
+
+        void onRelationClick(String relationId);
+    }
+}

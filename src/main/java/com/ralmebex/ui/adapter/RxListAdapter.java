@@ -1,0 +1,34 @@
+package com.ralmebex.ui.adapter;
+
+import android.content.Context;
+
+import java.util.List;
+
+/**
+ * {@link BaseRecyclerAdapter} that can be used as a callback receiving item lists.
+ *
+ * @param <T> Items type.
+ */
+public abstract class RxListAdapter<T> extends BaseRecyclerAdapter<T> implements e.c.b_2 {
+
+    public RxListAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void call(Object items) {
+        // The value is cast to List without a check, so any other type fails here with
+        // ClassCastException.
+        onItemsReceived((List) items);
+    }
+
+    /**
+     * Called when items are received and before {@link #setItems(List)}.
+     *
+     * @param items Items.
+     */
+    public void onItemsReceived(List<T> items) {
+        setItems(items);
+    }
+
+}
