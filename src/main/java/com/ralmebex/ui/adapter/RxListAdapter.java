@@ -4,12 +4,14 @@ import android.content.Context;
 
 import java.util.List;
 
+import rx.functions.Action1;
+
 /**
  * {@link BaseRecyclerAdapter} that can be used as a callback receiving item lists.
  *
  * @param <T> Items type.
  */
-public abstract class RxListAdapter<T> extends BaseRecyclerAdapter<T> implements e.c.b_2 {
+public abstract class RxListAdapter<T> extends BaseRecyclerAdapter<T> implements Action1 {
 
     public RxListAdapter(Context context) {
         super(context);

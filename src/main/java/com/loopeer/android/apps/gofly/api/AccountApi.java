@@ -19,6 +19,8 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
+import rx.Observable;
+
 public interface AccountApi {
     /**
      * The shared instance is created once, when the interface is first used, from the Retrofit
@@ -27,11 +29,11 @@ public interface AccountApi {
     AccountApi api = ApiClient.getRetrofit().create(AccountApi.class);
 
     @GET("account/captcha")
-    e.c_2<ApiResponse<Void>> getCaptcha(@Query("phone") String phone);
+    Observable<ApiResponse<Void>> getCaptcha(@Query("phone") String phone);
 
     @FormUrlEncoded
     @POST("account/login")
-    e.c_2<ApiResponse<Account>> login(@Field("phone") String phone,
+    Observable<ApiResponse<Account>> login(@Field("phone") String phone,
                                       @Field("captcha") String captcha);
 
     /**
@@ -39,41 +41,41 @@ public interface AccountApi {
      * getAccountDetail sends no id at all.
      */
     @GET("account/detail")
-    e.c_2<ApiResponse<Account>> getAccount(@Query("account_id") String accountId);
+    Observable<ApiResponse<Account>> getAccount(@Query("account_id") String accountId);
 
     @GET("account/detail")
-    e.c_2<ApiResponse<Account>> getAccountDetail();
+    Observable<ApiResponse<Account>> getAccountDetail();
 
     @FormUrlEncoded
     @POST("account/invite")
-    e.c_2<ApiResponse<Account>> inviteAccount(@Field("phone") String phone,
+    Observable<ApiResponse<Account>> inviteAccount(@Field("phone") String phone,
                                               @Field("invite_code") String inviteCode);
 
     @POST("account/update")
-    e.c_2<ApiResponse<Account>> updateAccount(@Body UserProfile userProfile);
+    Observable<ApiResponse<Account>> updateAccount(@Body UserProfile userProfile);
 
     @POST("account/contact")
-    e.c_2<ApiResponse<List<Account>>> updateContacts(@Body ContactList contactList);
+    Observable<ApiResponse<List<Account>>> updateContacts(@Body ContactList contactList);
 
     /**
      * page and page_size are sent exactly as given. Retrofit leaves out a query parameter whose
      * value is null.
      */
     @GET("account/followList")
-    e.c_2<ApiResponse<List<Follow>>> getFollowList(
+    Observable<ApiResponse<List<Follow>>> getFollowList(
             @Query("account_id") String account_id,
             @Query("page") String page,
             @Query("page_size") String page_size);
 
     @GET("account/fanList")
-    e.c_2<ApiResponse<List<Follow>>> getFanList(
+    Observable<ApiResponse<List<Follow>>> getFanList(
         @Query("account_id") String account_id,
         @Query("page") String page,
         @Query("page_size") String page_size);
 
     @FormUrlEncoded
     @POST("account/followAccount")
-    e.c_2<ApiResponse<Void>> followAccount(@Field("follow_account_id") String accountId);
+    Observable<ApiResponse<Void>> followAccount(@Field("follow_account_id") String accountId);
 
     /**
      * Each int becomes its own label_ids[] field, so {3, 7} sends two fields. An empty array sends
@@ -81,16 +83,16 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("account/followLabel")
-    e.c_2<ApiResponse<Void>> followLabels(@Field("label_ids[]") int[] labels);
+    Observable<ApiResponse<Void>> followLabels(@Field("label_ids[]") int[] labels);
 
     @GET("account/labelList")
-    e.c_2<ApiResponse<List<Label>>> getLabelList(
+    Observable<ApiResponse<List<Label>>> getLabelList(
             @Query("account_id") String accountId,
             @Query("page") String page,
             @Query("page_size") String page_size);
 
     @GET("account/messageList")
-    e.c_2<ApiResponse<List<Message>>> getMessageList(
+    Observable<ApiResponse<List<Message>>> getMessageList(
             @Query("page") String page,
             @Query("page_size") String page_size);
 
@@ -98,7 +100,7 @@ public interface AccountApi {
      * This list pages by a long offset, not a page number as the other lists do.
      */
     @GET("account/sportList")
-    e.c_2<ApiResponse<List<Locus>>> getSportList(
+    Observable<ApiResponse<List<Locus>>> getSportList(
             @Query("account_id") String accountId,
             @Query("offset") long offset,
             @Query("page_size") String page_size);

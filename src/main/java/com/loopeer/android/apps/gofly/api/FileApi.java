@@ -1,6 +1,6 @@
 package com.loopeer.android.apps.gofly.api;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import com.loopeer.android.apps.gofly.api.ApiClient;
 
@@ -18,5 +18,5 @@ public interface FileApi {
      * An absolute fileUrl replaces the base URL; a relative one is resolved against it.
      */
     @GET
-    Call<ad> downloadFile(@Url String fileUrl);
+    Call<ResponseBody> downloadFile(@Url String fileUrl);
 }

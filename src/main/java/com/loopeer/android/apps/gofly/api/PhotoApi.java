@@ -12,6 +12,8 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
+import rx.Observable;
+
 public interface PhotoApi {
     PhotoApi api = ApiClient.getRetrofit().create(PhotoApi.class);
 
@@ -19,11 +21,11 @@ public interface PhotoApi {
      * number is an int query value, unlike the string page values of the list calls.
      */
     @GET("photo/index")
-    e.c_2<ApiResponse<List<Photo>>> getPhotoIndex(@Query("number") int number);
+    Observable<ApiResponse<List<Photo>>> getPhotoIndex(@Query("number") int number);
 
     @FormUrlEncoded
     @POST("photo/delete")
-    e.c_2<ApiResponse<Void>> deletePhoto(@Field("photo_id") String photoId);
+    Observable<ApiResponse<Void>> deletePhoto(@Field("photo_id") String photoId);
 
     /**
      * image goes as a form string and orientation as a decimal int. A null image is left out of
@@ -31,11 +33,11 @@ public interface PhotoApi {
      */
     @FormUrlEncoded
     @POST("photo/save")
-    e.c_2<ApiResponse<Void>> savePhoto(@Field("image") String image,
+    Observable<ApiResponse<Void>> savePhoto(@Field("image") String image,
                                        @Field("orientation") int orientation);
 
     @GET("photo/list")
-    e.c_2<ApiResponse<List<Photo>>> getPhotoList(@Query("account_id") String accountId,
+    Observable<ApiResponse<List<Photo>>> getPhotoList(@Query("account_id") String accountId,
                                                  @Query("page") String page,
                                                  @Query("page_size") String page_size);
 
@@ -43,9 +45,9 @@ public interface PhotoApi {
      * This takes no page or page_size, so paging cannot be requested.
      */
     @GET("photo/labelList")
-    e.c_2<ApiResponse<List<Photo>>> getPhotosByLabel(@Query("label_id") String labelId);
+    Observable<ApiResponse<List<Photo>>> getPhotosByLabel(@Query("label_id") String labelId);
 
     @GET("photo/detail")
-    e.c_2<ApiResponse<Photo>> getPhoto(@Query("photo_id") String photoId);
+    Observable<ApiResponse<Photo>> getPhoto(@Query("photo_id") String photoId);
 
 }

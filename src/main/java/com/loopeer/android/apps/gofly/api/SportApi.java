@@ -8,6 +8,8 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
+import rx.Observable;
+
 public interface SportApi {
     SportApi api = ApiClient.getRetrofit().create(SportApi.class);
 
@@ -17,7 +19,7 @@ public interface SportApi {
      */
     @FormUrlEncoded
     @POST("sport/save")
-    e.c_2<ApiResponse<Locus>> saveSport(@Field("speed") int speed,
+    Observable<ApiResponse<Locus>> saveSport(@Field("speed") int speed,
                                         @Field("duration") int duration,
                                         @Field("distance") int distance,
                                         @Field("start_time") long startTime,
@@ -29,5 +31,5 @@ public interface SportApi {
      */
     @FormUrlEncoded
     @POST("sport/delete")
-    e.c_2<ApiResponse<Void>> deleteSport(@Field("sport_id") String sportId);
+    Observable<ApiResponse<Void>> deleteSport(@Field("sport_id") String sportId);
 }

@@ -9,18 +9,20 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 
+import rx.Observable;
+
 public interface SystemApi {
     SystemApi api = ApiClient.getRetrofit().create(SystemApi.class);
 
     @GET("system/initialize")
-    e.c_2<ApiResponse<AppConfig>> getInitConfig();
+    Observable<ApiResponse<AppConfig>> getInitConfig();
 
     /**
      * A null contact is left out of the form, so feedback can be sent without one.
      */
     @FormUrlEncoded
     @POST("system/feedback")
-    e.c_2<ApiResponse<Void>> sendFeedback(@Field("content") String content,
+    Observable<ApiResponse<Void>> sendFeedback(@Field("content") String content,
                                           @Field("contact") String contact);
 
     /**
@@ -28,7 +30,7 @@ public interface SystemApi {
      */
     @FormUrlEncoded
     @POST("system/registerPush")
-    e.c_2<ApiResponse<Void>> registerPush(@Field("app_user_id") String appUserId,
+    Observable<ApiResponse<Void>> registerPush(@Field("app_user_id") String appUserId,
                                           @Field("app_channel_id") String channelId);
 
 }

@@ -14,9 +14,9 @@ import com.loopeer.android.apps.gofly.ui.adapter.AccountHeaderListener;
  * Binds an Account and an AccountHeaderListener onto the list_item_account_header layout. Dirty
  * bits: 0x1 listener, 0x2 account, 0x4 set by invalidateAll.
  */
-public class AccountHeaderBinding extends android.databinding.n implements android.databinding.b.a.a_2.a_3 {
+public class AccountHeaderBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.databinding.n.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -45,10 +45,10 @@ public class AccountHeaderBinding extends android.databinding.n implements andro
     private final android.view.View.OnClickListener mCallback4;
     private final android.view.View.OnClickListener mCallback5;
 
-    public AccountHeaderBinding(android.databinding.d_2 bindingComponent, View root) {
+    public AccountHeaderBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Nine slots, 0 to 8, one for each view field assigned below.
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.avatarImage = (SimpleDraweeView) bindings[2];
         this.avatarImage.setTag(null);
         this.followContainer = (LinearLayout) bindings[0];
@@ -68,15 +68,15 @@ public class AccountHeaderBinding extends android.databinding.n implements andro
         // Slot 8 is the one sViewsWithIds gives R.id.text. Unlike the other views, its tag is left
         // as it is.
         this.labelCount = (TextView) bindings[8];
-        a(root);
+        setRootTag(root);
         // Source ids run opposite to the field names: mCallback1 carries id 5 and mCallback5
         // carries id 1. Every id leads to the same listener call, so the pairing does not change
         // behaviour.
-        this.mCallback1 = new android.databinding.b.a.a_2(this, 5);
-        this.mCallback2 = new android.databinding.b.a.a_2(this, 4);
-        this.mCallback3 = new android.databinding.b.a.a_2(this, 3);
-        this.mCallback4 = new android.databinding.b.a.a_2(this, 2);
-        this.mCallback5 = new android.databinding.b.a.a_2(this, 1);
+        this.mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 5);
+        this.mCallback2 = new android.databinding.generated.callback.OnClickListener(this, 4);
+        this.mCallback3 = new android.databinding.generated.callback.OnClickListener(this, 3);
+        this.mCallback4 = new android.databinding.generated.callback.OnClickListener(this, 2);
+        this.mCallback5 = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -88,11 +88,11 @@ public class AccountHeaderBinding extends android.databinding.n implements andro
         synchronized (this) {
                 mDirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -111,7 +111,7 @@ public class AccountHeaderBinding extends android.databinding.n implements andro
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(16);
-        super.e();
+        super.requestRebind();
     }
     public void setAccount(Account account) {
         this.account = account;
@@ -119,16 +119,16 @@ public class AccountHeaderBinding extends android.databinding.n implements andro
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(1);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -183,14 +183,14 @@ public class AccountHeaderBinding extends android.databinding.n implements andro
 
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.databinding.a.a_2.a(this.avatarImage, accountAvatar);
-            android.databinding.a.c_2.a(this.fansCount, accountFanCountAndroidStringAccountFansFanCount);
-            android.databinding.a.c_2.a(this.followCount, accountFollowCountAndroidStringAccountFollowFollowCount);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageUri(this.avatarImage, accountAvatar);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.fansCount, accountFanCountAndroidStringAccountFansFanCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.followCount, accountFollowCountAndroidStringAccountFollowFollowCount);
             // sportCount receives the label-count string, and sportText receives the sport-count
             // string.
-            android.databinding.a.c_2.a(this.sportCount, accountLabelCountAndroidStringAccountLabelLabelCount);
-            android.databinding.a.c_2.a(this.sportText, accountSportCountAndroidStringAccountSportSportCount);
-            android.databinding.a.c_2.a(this.nicknameText, accountNickname);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.sportCount, accountLabelCountAndroidStringAccountLabelLabelCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.sportText, accountSportCountAndroidStringAccountSportSportCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, accountNickname);
         }
         // Click listeners are attached only on the invalidateAll bit. Later setListener calls need
         // no reattachment.
@@ -205,7 +205,7 @@ public class AccountHeaderBinding extends android.databinding.n implements andro
     }
 
     @Override
-    public final void a(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
@@ -294,7 +294,7 @@ public class AccountHeaderBinding extends android.databinding.n implements andro
             }
         }
     }
-    public static AccountHeaderBinding bind(android.view.View view, android.databinding.d_2 bindingComponent) {
+    public static AccountHeaderBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Throws unless the root carries the list_item_account_header layout tag.
         if (!"layout/list_item_account_header_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

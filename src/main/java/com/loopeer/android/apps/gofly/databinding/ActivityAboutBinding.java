@@ -7,9 +7,9 @@ import com.loopeer.android.apps.gofly.R;
 /**
  * Binding for activity_about. Its only computed value is the version line.
  */
-public class ActivityAboutBinding extends android.databinding.n {
+public class ActivityAboutBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.n.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final android.util.SparseIntArray sViewsWithIds = null;
 
@@ -21,17 +21,17 @@ public class ActivityAboutBinding extends android.databinding.n {
      */
     private long mDirtyFlags = -1L;
 
-    public ActivityAboutBinding(android.databinding.d_2 bindingComponent, View root) {
+    public ActivityAboutBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 2 is the view count: root at index 0, versionText at index 1.
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.root = (com.loopeer.compatinset.InsetLinearLayout) bindings[0];
         // Tags are cleared once the views are found. bind() relies on the root tag still holding
         // the layout name.
         this.root.setTag(null);
         this.versionText = (android.widget.TextView) bindings[1];
         this.versionText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -39,12 +39,12 @@ public class ActivityAboutBinding extends android.databinding.n {
         synchronized (this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     // true while any binding is still dirty
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,12 +54,12 @@ public class ActivityAboutBinding extends android.databinding.n {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Flags are copied and zeroed under the lock, so a change made during this pass sets a new
         // bit and is not lost.
@@ -69,10 +69,10 @@ public class ActivityAboutBinding extends android.databinding.n {
         }
         if ((dirtyFlags & 0x1L) != 0) {
                 // The version is the fixed text "1.2.0", formatted into about_version_format.
-                android.databinding.a.c_2.a(this.versionText, this.versionText.getResources().getString(R.string.about_version_format, "1.2.0"));
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.versionText, this.versionText.getResources().getString(R.string.about_version_format, "1.2.0"));
         }
     }
-    public static ActivityAboutBinding bind(View root, android.databinding.d_2 bindingComponent) {
+    public static ActivityAboutBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         Object tagObj = root.getTag();
         // A null or different tag is rejected with a RuntimeException.
         if(!"layout/activity_about_0".equals(tagObj)) {

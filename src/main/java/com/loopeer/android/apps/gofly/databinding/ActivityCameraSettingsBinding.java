@@ -8,12 +8,12 @@ import com.loopeer.android.apps.gofly.R;
 import com.loopeer.compatinset.InsetLinearLayout;
 
 /**
- * Has no variables. It exposes the front switch and holds the root layout, and b() does nothing
+ * Has no variables. It exposes the front switch and holds the root layout, and executeBindings() does nothing
  * but clear the flags.
  */
-public class ActivityCameraSettingsBinding extends android.databinding.n {
+public class ActivityCameraSettingsBinding extends android.databinding.ViewDataBinding {
 
-  private static final android.databinding.n.b_2 sIncludes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
         // The id maps the switch to slot 1 of the bindings array, which the constructor casts to
@@ -24,14 +24,14 @@ public class ActivityCameraSettingsBinding extends android.databinding.n {
   public final SwitchCompat frontSwitch;
   private final InsetLinearLayout rootLayout;
 
-  public ActivityCameraSettingsBinding(android.databinding.d_2 bindingComponent, View root) {
+  public ActivityCameraSettingsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
     // Unlike rootLayout, the switch keeps its tag.
     this.frontSwitch = (SwitchCompat) bindings[1];
     this.rootLayout = (InsetLinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -40,12 +40,12 @@ public class ActivityCameraSettingsBinding extends android.databinding.n {
         // With no variables, the single bit 0x1 only records that a pass is pending.
         mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   // true while bindings are waiting to be executed
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -56,13 +56,13 @@ public class ActivityCameraSettingsBinding extends android.databinding.n {
 
   // field change callback; nothing is observed here
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // applies the dirty bindings to the views
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -73,7 +73,7 @@ public class ActivityCameraSettingsBinding extends android.databinding.n {
   // dirty flag
   private long mDirtyFlags = 0xffffffffffffffffL;
 
-  public static ActivityCameraSettingsBinding bind(View view, android.databinding.d_2 bindingComponent) {
+  public static ActivityCameraSettingsBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     // Any other tag, null included, throws RuntimeException.
     if (!"layout/activity_camera_settings_0".equals(view.getTag())) {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

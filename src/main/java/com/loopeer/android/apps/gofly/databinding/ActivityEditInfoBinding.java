@@ -182,7 +182,7 @@ public class ActivityEditInfoBinding extends ViewDataBinding {
         }
 
         if ((dirtyFlags & 35) != 0) {
-            android.databinding.a.a_2.a(this.avatar, avatar);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageUri(this.avatar, avatar);
         }
         if ((dirtyFlags & 49) != 0) {
             TextViewBindingAdapter.setText(this.birthday, birthday);

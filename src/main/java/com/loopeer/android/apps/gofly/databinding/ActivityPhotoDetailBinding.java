@@ -17,9 +17,9 @@ import com.loopeer.android.apps.gofly.ui.adapter.TrendCardListener;
  * Binds a Photo and a TrendCardListener into the photo detail layout. Dirty bits: 0x1 presenter,
  * 0x2 item, 0x4 full rebind from invalidateAll.
  */
-public class ActivityPhotoDetailBinding extends android.databinding.n implements android.databinding.b.a.a_2.a_3 {
+public class ActivityPhotoDetailBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.databinding.n.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // The 8 must equal the bindings[8] slot read for photoContainer; the constructor asks for
@@ -47,10 +47,10 @@ public class ActivityPhotoDetailBinding extends android.databinding.n implements
     private View.OnClickListener mCallback1;
     private View.OnClickListener mCallback2;
 
-    public ActivityPhotoDetailBinding(android.databinding.d_2 bindingComponent, View root) {
+    public ActivityPhotoDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count 9 must stay one above the highest index read below.
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.avatar = (SimpleDraweeView) bindings[3];
         this.avatar.setTag(null);
         this.starCheckBox = (CheckBox) bindings[1];
@@ -70,27 +70,27 @@ public class ActivityPhotoDetailBinding extends android.databinding.n implements
         this.nickname.setTag(null);
         this.timestamp = (TextView) bindings[5];
         this.timestamp.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
-        mCallback1 = new android.databinding.b.a.a_2(this, 1);
-        mCallback2 = new android.databinding.b.a.a_2(this, 2);
+        mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new android.databinding.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized(this) {
                 // Plain assignment drops pending 0x1 and 0x2 bits, which is harmless because every
-                // mask tested in b() includes 0x4.
+                // mask tested in executeBindings() includes 0x4.
                 mDirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any set bit, whether from a setter or invalidateAll, counts as pending work until
-            // b() clears it.
+            // executeBindings() clears it.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -105,7 +105,7 @@ public class ActivityPhotoDetailBinding extends android.databinding.n implements
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(16);
-        super.e();
+        super.requestRebind();
     }
 
     public void setItem(Photo Item) {
@@ -114,16 +114,16 @@ public class ActivityPhotoDetailBinding extends android.databinding.n implements
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(20);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock so a setter that runs during this rebind sets a
@@ -194,15 +194,15 @@ public class ActivityPhotoDetailBinding extends android.databinding.n implements
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.databinding.a.a_2.a(this.avatar, itemAccountAvatar);
-            android.databinding.a.c_2.a(this.starCheckBox, itemStarCount);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageUri(this.avatar, itemAccountAvatar);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.starCheckBox, itemStarCount);
             // A listener built for the current photo ignores this, since it acts only when the
             // checked state differs from photo.isStar.
             CheckBoxBindingAdapter.setChecked(this.starCheckBox, itemStar);
             com.loopeer.android.apps.gofly.databinding.ImageBindingAdapters.loadImage(this.photo, itemImage);
             com.loopeer.android.apps.gofly.databinding.ImageBindingAdapters.setAspectRatio(this.photo, itemOrientationAspectRatio);
-            android.databinding.a.c_2.a(this.nickname, itemAccountNickname);
-            android.databinding.a.c_2.a(this.timestamp, itemTimeStamp);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nickname, itemAccountNickname);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timestamp, itemTimeStamp);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -214,7 +214,7 @@ public class ActivityPhotoDetailBinding extends android.databinding.n implements
         }
     }
     // callback impls
-    public final void a(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // sourceId 1 is the avatar click, 2 the action button click, as assigned in the
         // constructor.
         switch(sourceId) {
@@ -256,7 +256,7 @@ public class ActivityPhotoDetailBinding extends android.databinding.n implements
             }
         }
     }
-    public static ActivityPhotoDetailBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static ActivityPhotoDetailBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root view must carry this layout tag; any other tag, including null, throws.
         if (!"layout/activity_photo_detail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -13,12 +13,12 @@ import com.loopeer.android.apps.gofly.ui.widget.RadialGradientTextView;
 import com.loopeer.android.apps.gofly.ui.widget.RunInfoView;
 
 /**
- * Holds view references for the run screen; it has no variables, so b() only clears the dirty
+ * Holds view references for the run screen; it has no variables, so executeBindings() only clears the dirty
  * flags.
  */
-public class ActivityRunBinding extends android.databinding.n {
+public class ActivityRunBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.n.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Each index must match the bindings slot the constructor reads for that view; these ten
@@ -49,10 +49,10 @@ public class ActivityRunBinding extends android.databinding.n {
     public final RadialGradientTextView tickText;
     public final FrameLayout viewSwitcher;
 
-    public ActivityRunBinding(android.databinding.d_2 bindingComponent, View root) {
+    public ActivityRunBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 12 must stay one above the highest index used, 11 for finishButton.
-        final Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.buttons = (RelativeLayout) bindings[8];
         this.distanceText = (RadialGradientTextView) bindings[4];
         this.durationView = (RunInfoView) bindings[5];
@@ -68,20 +68,20 @@ public class ActivityRunBinding extends android.databinding.n {
         this.takePhotoButton = (ImageButton) bindings[10];
         this.tickText = (RadialGradientTextView) bindings[3];
         this.viewSwitcher = (FrameLayout) bindings[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized(this) {
-                // 0x2 is the only bit this class sets; b() clears it without reading it.
+                // 0x2 is the only bit this class sets; executeBindings() clears it without reading it.
                 mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -91,20 +91,20 @@ public class ActivityRunBinding extends android.databinding.n {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false; no field here is tracked.
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    public static ActivityRunBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static ActivityRunBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_run_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

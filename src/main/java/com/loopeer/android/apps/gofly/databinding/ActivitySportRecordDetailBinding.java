@@ -14,9 +14,9 @@ import com.loopeer.android.apps.gofly.ui.widget.RunInfoView;
  * Shows a Locus record's distance, duration and speed. Dirty bits: 0x1 record, 0x2 full rebind;
  * 0x3 covers either.
  */
-public class ActivitySportRecordDetailBinding extends android.databinding.n {
+public class ActivitySportRecordDetailBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.n.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Indices 5 and 6 must match the slots read for viewSwitcher and tickText; the 7 slots
@@ -36,9 +36,9 @@ public class ActivitySportRecordDetailBinding extends android.databinding.n {
     // variables
     private Locus mRecord;
 
-    public ActivitySportRecordDetailBinding(android.databinding.d_2 bindingComponent, View root) {
+    public ActivitySportRecordDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.distanceText = (RadialGradientTextView) bindings[2];
         this.distanceText.setTag(null);
         this.durationView = (RunInfoView) bindings[3];
@@ -52,7 +52,7 @@ public class ActivitySportRecordDetailBinding extends android.databinding.n {
         // tickText and viewSwitcher come from the id map, so their tags are left as is.
         this.tickText = (RadialGradientTextView) bindings[6];
         this.viewSwitcher = (FrameLayout) bindings[5];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -60,11 +60,11 @@ public class ActivitySportRecordDetailBinding extends android.databinding.n {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,16 +80,16 @@ public class ActivitySportRecordDetailBinding extends android.databinding.n {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(22);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -128,12 +128,12 @@ public class ActivitySportRecordDetailBinding extends android.databinding.n {
         // record last set, or formatted zeros if none.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.c_2.a(this.distanceText, recordCustomDistance);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.distanceText, recordCustomDistance);
             this.durationView.setContent(recordCustomDuration);
             this.speedView.setContent(recordCustomSpeed);
         }
     }
-    public static ActivitySportRecordDetailBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static ActivitySportRecordDetailBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_sport_record_detail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

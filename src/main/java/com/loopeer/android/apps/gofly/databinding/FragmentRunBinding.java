@@ -13,9 +13,9 @@ import com.loopeer.android.apps.gofly.R;
  * Wires RunFragment click handlers onto the run and camera buttons. Dirty bits: 0x1 viewModel, 0x2
  * full rebind.
  */
-public class FragmentRunBinding extends android.databinding.n {
+public class FragmentRunBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.n.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Index 3 must match bindings[3] read for distanceText; the 4 slots cover 0 through 3.
@@ -33,9 +33,9 @@ public class FragmentRunBinding extends android.databinding.n {
     private FragmentRunBinding.RunClickListener runListener;
     private FragmentRunBinding.CameraClickListener cameraListener;
 
-    public FragmentRunBinding(android.databinding.d_2 bindingComponent, View root) {
+    public FragmentRunBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.distanceText = (TextView) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -43,7 +43,7 @@ public class FragmentRunBinding extends android.databinding.n {
         this.cameraButton.setTag(null);
         this.runButton = (Button) bindings[2];
         this.runButton.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -51,11 +51,11 @@ public class FragmentRunBinding extends android.databinding.n {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,16 +71,16 @@ public class FragmentRunBinding extends android.databinding.n {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(10);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -111,7 +111,7 @@ public class FragmentRunBinding extends android.databinding.n {
             this.runButton.setOnClickListener(viewModelRunAndroidViewViewOnClickListener);
         }
     }
-    public static FragmentRunBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static FragmentRunBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_run_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -13,9 +13,9 @@ import com.loopeer.android.apps.gofly.model.Label;
  * Binds a Label onto the list_item_label layout and has no click handling. Dirty bits: 0x1 label,
  * 0x2 invalidateAll, so the 0x3 mask below covers both.
  */
-public class LabelBinding extends android.databinding.n {
+public class LabelBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.n.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -29,9 +29,9 @@ public class LabelBinding extends android.databinding.n {
     public final TextView nameText;
     private Label label;
 
-    public LabelBinding(android.databinding.d_2 bindingComponent, View root) {
+    public LabelBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         // Slot 2 is the one sViewsWithIds gives R.id.checkbox. Its tag is not cleared, and nothing
         // below binds to it.
         this.checkBox = (CheckBox) bindings[2];
@@ -39,7 +39,7 @@ public class LabelBinding extends android.databinding.n {
         this.container.setTag(null);
         this.nameText = (TextView) bindings[1];
         this.nameText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -47,11 +47,11 @@ public class LabelBinding extends android.databinding.n {
         synchronized (this) {
                 mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,16 +66,16 @@ public class LabelBinding extends android.databinding.n {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(15);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -101,10 +101,10 @@ public class LabelBinding extends android.databinding.n {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.c_2.a(this.nameText, labelNameLabelListFormat);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, labelNameLabelListFormat);
         }
     }
-    public static LabelBinding bind(android.view.View view, android.databinding.d_2 bindingComponent) {
+    public static LabelBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Throws unless the root carries the list_item_label layout tag.
         if (!"layout/list_item_label_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

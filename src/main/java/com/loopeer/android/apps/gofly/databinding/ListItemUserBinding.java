@@ -7,9 +7,9 @@ import com.loopeer.android.apps.gofly.model.Account;
 /**
  * Binding for list_item_user. It fills the avatar, names and visibilities from three variables.
  */
-public class ListItemUserBinding extends android.databinding.n {
+public class ListItemUserBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.n.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final android.util.SparseIntArray sViewsWithIds = null;
 
@@ -23,14 +23,14 @@ public class ListItemUserBinding extends android.databinding.n {
     private Boolean realNameVisible;
     /**
      * Bit 0x1 is checkHidden, 0x2 is user, 0x4 is realNameVisible, and 0x8 is a full invalidation.
-     * Bits 0x10–0x80 only record a branch taken in b().
+     * Bits 0x10–0x80 only record a branch taken in executeBindings().
      */
     private long mDirtyFlags = -1L;
 
-    public ListItemUserBinding(android.databinding.d_2 bindingComponent, View root) {
+    public ListItemUserBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 5 views: root 0, avatar 1, nicknameText 2, realNameText 3, followCheckBox 4.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.avatar = (com.facebook.drawee.view.SimpleDraweeView) bindings[1];
         this.avatar.setTag(null);
         this.followCheckBox = (android.widget.CheckBox) bindings[4];
@@ -41,22 +41,22 @@ public class ListItemUserBinding extends android.databinding.n {
         this.realNameText.setTag(null);
         this.nicknameText = (android.widget.TextView) bindings[2];
         this.nicknameText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized (this) {
-                // Only 0x8 is set here, yet every mask in b() includes it (0x9, 0xa, 0xc), so all
+                // Only 0x8 is set here, yet every mask in executeBindings() includes it (0x9, 0xa, 0xc), so all
                 // three groups are rebound.
                 mDirtyFlags = 0x8L;
         }
-        e();
+        requestRebind();
     }
 
     // true while any binding is still dirty
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +66,7 @@ public class ListItemUserBinding extends android.databinding.n {
     }
 
     /**
-     * Each setter marks only its own bit, so b() refreshes just the views that depend on that
+     * Each setter marks only its own bit, so executeBindings() refreshes just the views that depend on that
      * variable.
      */
     public void setCheckHidden(Boolean CheckHidden) {
@@ -75,7 +75,7 @@ public class ListItemUserBinding extends android.databinding.n {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(14);
-        super.e();
+        super.requestRebind();
     }
     public void setUser(Account User) {
         this.user = User;
@@ -83,7 +83,7 @@ public class ListItemUserBinding extends android.databinding.n {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(1);
-        super.e();
+        super.requestRebind();
     }
     public void setRealNameVisible(Boolean RealNameVisible) {
         this.realNameVisible = RealNameVisible;
@@ -91,16 +91,16 @@ public class ListItemUserBinding extends android.databinding.n {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(13);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         boolean checkHiddenDynamicUtilBoxAndroidDatabindingViewGONEAndroidDatabindingViewVISIBLE = false;
         int checkHiddenUserFollowCheckBoxAndroidVisibilityAndroidDatabindingViewGONEAndroidDatabindingViewVISIBLE = 0;
@@ -125,7 +125,7 @@ public class ListItemUserBinding extends android.databinding.n {
         realNameVisible = this.realNameVisible;
         // 0x9 = checkHidden (0x1) or full invalidation (0x8).
         if ((dirtyFlags & 0x9L) != 0) {
-                checkHiddenDynamicUtilBoxAndroidDatabindingViewGONEAndroidDatabindingViewVISIBLE = android.databinding.f.a(checkHidden);
+                checkHiddenDynamicUtilBoxAndroidDatabindingViewGONEAndroidDatabindingViewVISIBLE = android.databinding.DynamicUtil.safeUnbox(checkHidden);
                 if ((dirtyFlags & 0x9L) != 0) {
                         if (checkHiddenDynamicUtilBoxAndroidDatabindingViewGONEAndroidDatabindingViewVISIBLE) {
                                 dirtyFlags |= 0x80L;
@@ -154,7 +154,7 @@ public class ListItemUserBinding extends android.databinding.n {
         }
         // 0xc = realNameVisible (0x4) or full invalidation.
         if ((dirtyFlags & 0xcL) != 0) {
-                realNameVisibleDynamicUtilBoxAndroidDatabindingViewVISIBLEAndroidDatabindingViewGONE = android.databinding.f.a(realNameVisible);
+                realNameVisibleDynamicUtilBoxAndroidDatabindingViewVISIBLEAndroidDatabindingViewGONE = android.databinding.DynamicUtil.safeUnbox(realNameVisible);
                 if ((dirtyFlags & 0xcL) != 0) {
                         if (realNameVisibleDynamicUtilBoxAndroidDatabindingViewVISIBLEAndroidDatabindingViewGONE) {
                                 dirtyFlags |= 0x20L;
@@ -170,9 +170,9 @@ public class ListItemUserBinding extends android.databinding.n {
         // this pass.
         if ((dirtyFlags & 0xaL) != 0) {
 
-                android.databinding.a.a_2.a(this.avatar, userAvatar);
-                android.databinding.a.c_2.a(this.realNameText, userRealName);
-                android.databinding.a.c_2.a(this.nicknameText, userNickname);
+                android.databinding.adapters.ImageViewBindingAdapter.setImageUri(this.avatar, userAvatar);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.realNameText, userRealName);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, userNickname);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
@@ -183,7 +183,7 @@ public class ListItemUserBinding extends android.databinding.n {
                 this.realNameText.setVisibility(realNameVisibleRealNameTextAndroidVisibility);
         }
     }
-    public static ListItemUserBinding bind(View root, android.databinding.d_2 bindingComponent) {
+    public static ListItemUserBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         Object tagObj = root.getTag();
         // A root whose tag is not layout/list_item_user_0, null included, throws.
         if(!"layout/list_item_user_0".equals(tagObj)) {

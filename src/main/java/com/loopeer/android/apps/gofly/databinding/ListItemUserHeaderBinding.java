@@ -8,9 +8,9 @@ import com.loopeer.android.apps.gofly.model.Account;
 /**
  * Binding for list_item_user_header: avatar, nickname, fan count and check box visibility.
  */
-public class ListItemUserHeaderBinding extends android.databinding.n {
+public class ListItemUserHeaderBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.n.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
@@ -34,11 +34,11 @@ public class ListItemUserHeaderBinding extends android.databinding.n {
      */
     private long mDirtyFlags = -1L;
 
-    public ListItemUserHeaderBinding(android.databinding.d_2 bindingComponent, View root) {
+    public ListItemUserHeaderBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 6 views: root 0, avatar 1, nicknameText 2, fansCountText 3, followCheckBox 4, titleText
         // 5.
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.avatar = (com.facebook.drawee.view.SimpleDraweeView) bindings[1];
         this.avatar.setTag(null);
         this.followCheckBox = (android.widget.CheckBox) bindings[4];
@@ -50,7 +50,7 @@ public class ListItemUserHeaderBinding extends android.databinding.n {
         this.titleText = (android.widget.TextView) bindings[5];
         this.fansCountText = (android.widget.TextView) bindings[3];
         this.fansCountText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -59,12 +59,12 @@ public class ListItemUserHeaderBinding extends android.databinding.n {
                 // 0x4 is included in both masks (0x5, 0x6), so every view is rebound.
                 mDirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
 
     // true while any binding is still dirty
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,7 +82,7 @@ public class ListItemUserHeaderBinding extends android.databinding.n {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(14);
-        super.e();
+        super.requestRebind();
     }
     public void setUser(Account User) {
         this.user = User;
@@ -90,16 +90,16 @@ public class ListItemUserHeaderBinding extends android.databinding.n {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(1);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         int userFansCountAndroidStringAccountFansStringR1 = 0;
         boolean checkHiddenDynamicUtilBoxAndroidDatabindingViewGONEAndroidDatabindingViewVISIBLE = false;
@@ -119,7 +119,7 @@ public class ListItemUserHeaderBinding extends android.databinding.n {
         user = this.user;
         // 0x5 = checkHidden or full invalidation. true gives GONE and false gives VISIBLE.
         if ((dirtyFlags & 0x5L) != 0) {
-                checkHiddenDynamicUtilBoxAndroidDatabindingViewGONEAndroidDatabindingViewVISIBLE = android.databinding.f.a(checkHidden);
+                checkHiddenDynamicUtilBoxAndroidDatabindingViewGONEAndroidDatabindingViewVISIBLE = android.databinding.DynamicUtil.safeUnbox(checkHidden);
                 if ((dirtyFlags & 0x5L) != 0) {
                         if (checkHiddenDynamicUtilBoxAndroidDatabindingViewGONEAndroidDatabindingViewVISIBLE) {
                                 dirtyFlags |= 0x10L;
@@ -149,16 +149,16 @@ public class ListItemUserHeaderBinding extends android.databinding.n {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-                android.databinding.a.a_2.a(this.avatar, userAvatar);
-                android.databinding.a.c_2.a(this.nicknameText, userNickname);
-                android.databinding.a.c_2.a(this.fansCountText, userFansCountAndroidStringAccountFansString);
+                android.databinding.adapters.ImageViewBindingAdapter.setImageUri(this.avatar, userAvatar);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, userNickname);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.fansCountText, userFansCountAndroidStringAccountFansString);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
                 this.followCheckBox.setVisibility(checkHiddenUserFollowCheckBoxAndroidVisibilityAndroidDatabindingViewGONEAndroidDatabindingViewVISIBLE);
         }
     }
-    public static ListItemUserHeaderBinding bind(View root, android.databinding.d_2 bindingComponent) {
+    public static ListItemUserHeaderBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         Object tagObj = root.getTag();
         // A null or wrong tag throws a RuntimeException.
         if(!"layout/list_item_user_header_0".equals(tagObj)) {

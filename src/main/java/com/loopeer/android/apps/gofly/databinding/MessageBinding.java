@@ -14,9 +14,9 @@ import com.loopeer.android.apps.gofly.util.DateUtil;
  * Binds a Message onto the list_item_message layout. Dirty bits: 0x1 message, 0x2 invalidateAll.
  * Every step checks 0x3, so any change redoes all four views.
  */
-public class MessageBinding extends android.databinding.n {
+public class MessageBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.n.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -31,9 +31,9 @@ public class MessageBinding extends android.databinding.n {
     public final TextView timeText;
     private Message message;
 
-    public MessageBinding(android.databinding.d_2 bindingComponent, View root) {
+    public MessageBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.avatarImage = (SimpleDraweeView) bindings[1];
         this.avatarImage.setTag(null);
         this.container = (LinearLayout) bindings[0];
@@ -44,7 +44,7 @@ public class MessageBinding extends android.databinding.n {
         this.contentText.setTag(null);
         this.timeText = (TextView) bindings[3];
         this.timeText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -52,11 +52,11 @@ public class MessageBinding extends android.databinding.n {
         synchronized (this) {
                 mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,16 +71,16 @@ public class MessageBinding extends android.databinding.n {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(17);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -126,13 +126,13 @@ public class MessageBinding extends android.databinding.n {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.a_2.a(this.avatarImage, messageAccountAvatar);
-            android.databinding.a.a_2.a(this.photoImage, messageImage);
-            android.databinding.a.c_2.a(this.contentText, messageFormatContent);
-            android.databinding.a.c_2.a(this.timeText, messageCreatedAtDateUtilFormatRelativeTime);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageUri(this.avatarImage, messageAccountAvatar);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageUri(this.photoImage, messageImage);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, messageFormatContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, messageCreatedAtDateUtilFormatRelativeTime);
         }
     }
-    public static MessageBinding bind(android.view.View view, android.databinding.d_2 bindingComponent) {
+    public static MessageBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Throws unless the root carries the list_item_message layout tag.
         if (!"layout/list_item_message_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

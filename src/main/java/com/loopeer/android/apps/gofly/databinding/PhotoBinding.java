@@ -23,9 +23,9 @@ import java.util.List;
  * Binds a Photo and a TrendCardListener onto the list_item_photo layout. Dirty bits: 0x1 listener,
  * 0x2 photo, 0x4 invalidateAll.
  */
-public class PhotoBinding extends android.databinding.n implements android.databinding.b.a.a_2.a_3 {
+public class PhotoBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.databinding.n.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -48,9 +48,9 @@ public class PhotoBinding extends android.databinding.n implements android.datab
     private final android.view.View.OnClickListener mCallback1;
     private final android.view.View.OnClickListener mCallback2;
 
-    public PhotoBinding(android.databinding.d_2 bindingComponent, View root) {
+    public PhotoBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.avatarImage = (SimpleDraweeView) bindings[3];
         this.avatarImage.setTag(null);
         this.checkBox = (CheckBox) bindings[1];
@@ -70,11 +70,11 @@ public class PhotoBinding extends android.databinding.n implements android.datab
         this.nicknameText.setTag(null);
         this.timeText = (TextView) bindings[5];
         this.timeText.setTag(null);
-        a(root);
+        setRootTag(root);
         // Source id 1 is the avatar click and id 2 is the star-image click. These ids select the
         // branch in the callback switch.
-        this.mCallback1 = new android.databinding.b.a.a_2(this, 1);
-        this.mCallback2 = new android.databinding.b.a.a_2(this, 2);
+        this.mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        this.mCallback2 = new android.databinding.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -82,11 +82,11 @@ public class PhotoBinding extends android.databinding.n implements android.datab
         synchronized (this) {
                 mDirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -101,7 +101,7 @@ public class PhotoBinding extends android.databinding.n implements android.datab
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(16);
-        super.e();
+        super.requestRebind();
     }
     public void setPhoto(Photo photo) {
         this.photo = photo;
@@ -109,16 +109,16 @@ public class PhotoBinding extends android.databinding.n implements android.datab
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(20);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -198,13 +198,13 @@ public class PhotoBinding extends android.databinding.n implements android.datab
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.databinding.a.a_2.a(this.avatarImage, photoAccountAvatar);
-            android.databinding.a.c_2.a(this.checkBox, photoStarCount);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageUri(this.avatarImage, photoAccountAvatar);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.checkBox, photoStarCount);
             CheckBoxBindingAdapter.setChecked(this.checkBox, photoIsStar);
             ImageBindingAdapters.loadImage(this.photoImage, photoImage);
             ImageBindingAdapters.setAspectRatio(this.photoImage, photoOrientationAspectRatio);
-            android.databinding.a.c_2.a(this.nicknameText, photoAccountNickname);
-            android.databinding.a.c_2.a(this.timeText, photoTimeStamp);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, photoAccountNickname);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, photoTimeStamp);
         }
         // These three adapters take the listener, so they run on any bit, including a
         // listener-only change.
@@ -217,7 +217,7 @@ public class PhotoBinding extends android.databinding.n implements android.datab
     }
 
     @Override
-    public final void a(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
@@ -263,7 +263,7 @@ public class PhotoBinding extends android.databinding.n implements android.datab
             }
         }
     }
-    public static PhotoBinding bind(android.view.View view, android.databinding.d_2 bindingComponent) {
+    public static PhotoBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Throws unless the root carries the list_item_photo layout tag.
         if (!"layout/list_item_photo_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

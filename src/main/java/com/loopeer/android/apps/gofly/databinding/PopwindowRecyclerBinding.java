@@ -7,9 +7,9 @@ import com.loopeer.android.apps.gofly.R;
 /**
  * Binding for popwindow_recycler. It has no variables; it only holds the views.
  */
-public class PopwindowRecyclerBinding extends android.databinding.n {
+public class PopwindowRecyclerBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.n.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
@@ -23,15 +23,15 @@ public class PopwindowRecyclerBinding extends android.databinding.n {
     public final android.widget.FrameLayout root;
     private long mDirtyFlags = -1L;
 
-    public PopwindowRecyclerBinding(android.databinding.d_2 bindingComponent, View root) {
+    public PopwindowRecyclerBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 3 views: root 0, factoryContainer 1, recyclerView 2.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.factoryContainer = (android.widget.LinearLayout) bindings[1];
         this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[2];
         this.root = (android.widget.FrameLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -39,12 +39,12 @@ public class PopwindowRecyclerBinding extends android.databinding.n {
         synchronized (this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     // true while any binding is still dirty
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,19 +54,19 @@ public class PopwindowRecyclerBinding extends android.databinding.n {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
-        // There is nothing to bind, but the flags must still be zeroed, or c() would keep
+    protected void executeBindings() {
+        // There is nothing to bind, but the flags must still be zeroed, or hasPendingBindings() would keep
         // reporting pending work.
         synchronized (this) {
                 mDirtyFlags = 0;
         }
     }
-    public static PopwindowRecyclerBinding bind(View root, android.databinding.d_2 bindingComponent) {
+    public static PopwindowRecyclerBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         Object tagObj = root.getTag();
         // Only a root tagged layout/popwindow_recycler_0 is accepted.
         if(!"layout/popwindow_recycler_0".equals(tagObj)) {

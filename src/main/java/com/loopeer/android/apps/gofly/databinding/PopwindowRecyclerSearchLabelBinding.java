@@ -8,9 +8,9 @@ import com.loopeer.android.apps.gofly.R;
  * Binding for popwindow_recycler_search_label. The view set is the same as
  * PopwindowRecyclerBinding, but the layout tag differs.
  */
-public class PopwindowRecyclerSearchLabelBinding extends android.databinding.n {
+public class PopwindowRecyclerSearchLabelBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.n.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
@@ -24,15 +24,15 @@ public class PopwindowRecyclerSearchLabelBinding extends android.databinding.n {
     public final android.widget.FrameLayout root;
     private long mDirtyFlags = -1L;
 
-    public PopwindowRecyclerSearchLabelBinding(android.databinding.d_2 bindingComponent, View root) {
+    public PopwindowRecyclerSearchLabelBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 3 views: root 0, factoryContainer 1, recyclerView 2.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.factoryContainer = (android.widget.LinearLayout) bindings[1];
         this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[2];
         this.root = (android.widget.FrameLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -40,12 +40,12 @@ public class PopwindowRecyclerSearchLabelBinding extends android.databinding.n {
         synchronized (this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     // true while any binding is still dirty
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,18 +55,18 @@ public class PopwindowRecyclerSearchLabelBinding extends android.databinding.n {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
-        // Zeroing the flags is the whole pass. Without it, c() would stay true.
+    protected void executeBindings() {
+        // Zeroing the flags is the whole pass. Without it, hasPendingBindings() would stay true.
         synchronized (this) {
                 mDirtyFlags = 0;
         }
     }
-    public static PopwindowRecyclerSearchLabelBinding bind(View root, android.databinding.d_2 bindingComponent) {
+    public static PopwindowRecyclerSearchLabelBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         Object tagObj = root.getTag();
         // A view from popwindow_recycler has a different tag and is rejected here.
         if(!"layout/popwindow_recycler_search_label_0".equals(tagObj)) {

@@ -11,9 +11,9 @@ import com.loopeer.android.apps.gofly.ui.activity.LabelInputActivity;
  * Binds a Label and a LabelInputActivity onto the list_item_search_label layout. Dirty bits: 0x1
  * activity, 0x2 label, 0x4 invalidateAll.
  */
-public class SearchLabelBinding extends android.databinding.n implements android.databinding.b.a.a_2.a_3 {
+public class SearchLabelBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.databinding.n.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -26,13 +26,13 @@ public class SearchLabelBinding extends android.databinding.n implements android
     private Label label;
     private final android.view.View.OnClickListener mCallback1;
 
-    public SearchLabelBinding(android.databinding.d_2 bindingComponent, View root) {
+    public SearchLabelBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.labelText = (TextView) bindings[0];
         this.labelText.setTag(null);
-        a(root);
-        this.mCallback1 = new android.databinding.b.a.a_2(this, 1);
+        setRootTag(root);
+        this.mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -40,11 +40,11 @@ public class SearchLabelBinding extends android.databinding.n implements android
         synchronized (this) {
                 mDirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,7 +63,7 @@ public class SearchLabelBinding extends android.databinding.n implements android
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(3);
-        super.e();
+        super.requestRebind();
     }
     public void setLabel(Label label) {
         this.label = label;
@@ -71,16 +71,16 @@ public class SearchLabelBinding extends android.databinding.n implements android
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(15);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -105,7 +105,7 @@ public class SearchLabelBinding extends android.databinding.n implements android
 
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.databinding.a.c_2.a(this.labelText, labelName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, labelName);
         }
         // The click listener is attached once, on the invalidateAll bit.
         if ((dirtyFlags & 0x4L) != 0) {
@@ -115,7 +115,7 @@ public class SearchLabelBinding extends android.databinding.n implements android
     }
 
     @Override
-    public final void a(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
@@ -137,7 +137,7 @@ public class SearchLabelBinding extends android.databinding.n implements android
             }
         }
     }
-    public static SearchLabelBinding bind(android.view.View view, android.databinding.d_2 bindingComponent) {
+    public static SearchLabelBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Throws unless the root carries the list_item_search_label layout tag.
         if (!"layout/list_item_search_label_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -13,9 +13,9 @@ import com.loopeer.android.apps.gofly.util.FormatUtil;
 /**
  * Binds one Locus to the sport record list item: speed, distance, start date and duration text.
  */
-public class SportRecordItemBinding extends android.databinding.n {
+public class SportRecordItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.n.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
@@ -37,10 +37,10 @@ public class SportRecordItemBinding extends android.databinding.n {
     public final TextView durationView;
     public final LinearLayout infoLayout;
 
-    public SportRecordItemBinding(android.databinding.d_2 bindingComponent, View root) {
+    public SportRecordItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // There are six view slots, 0 to 5, and each cast below depends on its slot index.
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.infoLayout = (LinearLayout) bindings[5];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -52,21 +52,21 @@ public class SportRecordItemBinding extends android.databinding.n {
         this.timeView.setTag(null);
         this.durationView = (TextView) bindings[1];
         this.durationView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized (this) {
-            // Only the full-rebind bit is set, so b() still redraws all four texts when no item
+            // Only the full-rebind bit is set, so executeBindings() still redraws all four texts when no item
             // has been set.
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,15 +81,15 @@ public class SportRecordItemBinding extends android.databinding.n {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(23);
-        super.e();
+        super.requestRebind();
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are read and cleared under the lock, so a change made during the rebind
@@ -134,13 +134,13 @@ public class SportRecordItemBinding extends android.databinding.n {
         // This uses the same 0x3 mask as above, so the views are set whenever either bit was
         // dirty.
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.c_2.a(this.speedView, speedAndResourceText);
-            android.databinding.a.c_2.a(this.distanceView, distanceFormatDistanceItemDistance);
-            android.databinding.a.c_2.a(this.timeView, timeFormatDateSlashItemStartTimeValue);
-            android.databinding.a.c_2.a(this.durationView, durationAndDurationFormatFormatDurationItemDurationResourceText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.speedView, speedAndResourceText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.distanceView, distanceFormatDistanceItemDistance);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, timeFormatDateSlashItemStartTimeValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.durationView, durationAndDurationFormatFormatDurationItemDurationResourceText);
         }
     }
-    public static SportRecordItemBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static SportRecordItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root view tagged with this layout's tag can be bound; any other tag throws.
         if (!"layout/list_item_sport_record_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -12,11 +12,11 @@ import com.loopeer.android.apps.gofly.ui.MainActivity;
 
 /**
  * Binds a MainActivity.MainTab to an icon and a title. Dirty bits: 0x1 marks a new tab and 0x2
- * marks a full invalidation. b() tests both bits with mask 0x3.
+ * marks a full invalidation. executeBindings() tests both bits with mask 0x3.
  */
-public class TabHostIndicatorBinding extends android.databinding.n {
+public class TabHostIndicatorBinding extends android.databinding.ViewDataBinding {
 
-  private static final android.databinding.n.b_2 sIncludes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
   // views
   public final ImageView iconView;
@@ -25,31 +25,31 @@ public class TabHostIndicatorBinding extends android.databinding.n {
   // variables
   private MainActivity.MainTab mTab;
 
-  public TabHostIndicatorBinding(android.databinding.d_2 bindingComponent, View root) {
+  public TabHostIndicatorBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
     this.iconView = (ImageView) bindings[1];
     this.iconView.setTag(null);
     this.container = (RelativeLayout) bindings[0];
     this.container.setTag(null);
     this.titleView = (TextView) bindings[2];
     this.titleView.setTag(null);
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
 
   public void invalidateAll() {
     synchronized(this) {
-        // Only bit 0x2 is set here, but mask 0x3 in b() still rebinds both views from the current
+        // Only bit 0x2 is set here, but mask 0x3 in executeBindings() still rebinds both views from the current
         // tab.
         mDirtyFlags = 0x2L;
     }
-    e();
+    requestRebind();
   }
 
   // true while bindings are waiting to be executed
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -66,18 +66,18 @@ public class TabHostIndicatorBinding extends android.databinding.n {
         mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(24);
-    super.e();
+    super.requestRebind();
   }
 
   // field change callback; nothing is observed here
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // applies the dirty bindings to the views
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         // Flags are copied and cleared under the lock. A change that arrives during this pass sets
@@ -103,14 +103,14 @@ public class TabHostIndicatorBinding extends android.databinding.n {
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {
 
-        ImageBindingAdapter.setImageTintResource(this.iconView, tabIconRes, (ColorStateList) null, (PorterDuff.Mode) null);
+        ImageTintBindingAdapter.setImageTintResource(this.iconView, tabIconRes, (ColorStateList) null, (PorterDuff.Mode) null);
         this.titleView.setText(tabTitleRes);
     }
   }
   // dirty flag
   private long mDirtyFlags = 0xffffffffffffffffL;
 
-  public static TabHostIndicatorBinding bind(View view, android.databinding.d_2 bindingComponent) {
+  public static TabHostIndicatorBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     // Only a root tagged with this layout's tag is accepted. Any other tag, null included, throws
     // RuntimeException.
     if (!"layout/tab_host_indicator_0".equals(view.getTag())) {

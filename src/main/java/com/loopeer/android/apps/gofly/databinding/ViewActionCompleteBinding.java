@@ -10,21 +10,21 @@ import com.loopeer.android.apps.gofly.model.entity.NicknameForm;
  * Binds NicknameForm.isEnable() to the enabled state of the action icon. Bits: 0x1 for a new or
  * wholly changed action, 0x2 for a change to field 9, 0x4 for a full invalidation.
  */
-public class ViewActionCompleteBinding extends android.databinding.n {
+public class ViewActionCompleteBinding extends android.databinding.ViewDataBinding {
 
-  private static final android.databinding.n.b_2 sIncludes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
   // views
   private final ImageView actionIcon;
   // variables
   private NicknameForm mAction;
 
-  public ViewActionCompleteBinding(android.databinding.d_2 bindingComponent, View root) {
+  public ViewActionCompleteBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 1);
-    final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
     this.actionIcon = (ImageView) bindings[0];
     this.actionIcon.setTag(null);
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -32,12 +32,12 @@ public class ViewActionCompleteBinding extends android.databinding.n {
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
-    e();
+    requestRebind();
   }
 
   // true while bindings are waiting to be executed
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -47,19 +47,19 @@ public class ViewActionCompleteBinding extends android.databinding.n {
   }
 
   public void setAction(NicknameForm Action) {
-    // Registered under local field id 0, the id that a(int, Object, int) routes to onChangeAction.
-    a(0, Action);
+    // Registered under local field id 0, the id that onFieldChange(int, Object, int) routes to onChangeAction.
+    updateRegistration(0, Action);
     this.mAction = Action;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(25);
-    super.e();
+    super.requestRebind();
   }
 
   // field change callback for the observed variables
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeAction((NicknameForm) object, fieldId);
@@ -86,7 +86,7 @@ public class ViewActionCompleteBinding extends android.databinding.n {
 
   // applies the dirty bindings to the views
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -113,7 +113,7 @@ public class ViewActionCompleteBinding extends android.databinding.n {
   // dirty flag
   private long mDirtyFlags = 0xffffffffffffffffL;
 
-  public static ViewActionCompleteBinding bind(View view, android.databinding.d_2 bindingComponent) {
+  public static ViewActionCompleteBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     if (!"layout/view_action_complete_0".equals(view.getTag())) {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import com.loopeer.android.apps.gofly.R;
 
 /**
- * Has no variables. It only holds the container and exposes unreadDot, and b() does nothing but
+ * Has no variables. It only holds the container and exposes unreadDot, and executeBindings() does nothing but
  * clear the flags.
  */
-public class ViewActionNotificationBinding extends android.databinding.n {
+public class ViewActionNotificationBinding extends android.databinding.ViewDataBinding {
 
-  private static final android.databinding.n.b_2 sIncludes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
         // The id maps the dot to slot 1 of the bindings array, which the constructor casts to
@@ -24,14 +24,14 @@ public class ViewActionNotificationBinding extends android.databinding.n {
   private final FrameLayout container;
   public final ImageView unreadDot;
 
-  public ViewActionNotificationBinding(android.databinding.d_2 bindingComponent, View root) {
+  public ViewActionNotificationBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
     this.container = (FrameLayout) bindings[0];
     this.container.setTag(null);
     // Unlike the container, the dot keeps its tag.
     this.unreadDot = (ImageView) bindings[1];
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -40,12 +40,12 @@ public class ViewActionNotificationBinding extends android.databinding.n {
         // With no variables, the single bit 0x1 only records that a pass is pending.
         mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   // true while bindings are waiting to be executed
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -56,13 +56,13 @@ public class ViewActionNotificationBinding extends android.databinding.n {
 
   // field change callback; nothing is observed here
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // applies the dirty bindings to the views
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -73,7 +73,7 @@ public class ViewActionNotificationBinding extends android.databinding.n {
   // dirty flag
   private long mDirtyFlags = 0xffffffffffffffffL;
 
-  public static ViewActionNotificationBinding bind(View view, android.databinding.d_2 bindingComponent) {
+  public static ViewActionNotificationBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     // Any other tag, null included, throws RuntimeException.
     if (!"layout/view_action_notification_0".equals(view.getTag())) {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -7,33 +7,33 @@ import android.view.View;
  * Holds a single divider view and has no variables. ViewInputLoginBinding includes it and
  * invalidates it alongside itself.
  */
-public class ViewDividerBinding extends android.databinding.n {
+public class ViewDividerBinding extends android.databinding.ViewDataBinding {
 
-  private static final android.databinding.n.b_2 sIncludes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
   // views
   private final View divider;
 
-  public ViewDividerBinding(android.databinding.d_2 bindingComponent, View root) {
+  public ViewDividerBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
     this.divider = (View) bindings[0];
     this.divider.setTag(null);
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
 
   public void invalidateAll() {
     synchronized(this) {
-        // Bit 0x1 only records that a pass is pending, because b() binds nothing.
+        // Bit 0x1 only records that a pass is pending, because executeBindings() binds nothing.
         mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   // true while bindings are waiting to be executed
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -44,13 +44,13 @@ public class ViewDividerBinding extends android.databinding.n {
 
   // field change callback; nothing is observed here
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // applies the dirty bindings to the views
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -61,7 +61,7 @@ public class ViewDividerBinding extends android.databinding.n {
   // dirty flag
   private long mDirtyFlags = 0xffffffffffffffffL;
 
-  public static ViewDividerBinding bind(View view, android.databinding.d_2 bindingComponent) {
+  public static ViewDividerBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     // Only a root tagged "layout/view_divider_0" is accepted. Anything else throws.
     if (!"layout/view_divider_0".equals(view.getTag())) {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -4,21 +4,21 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 /**
- * Holds a single divider view and has no variables, so b() does nothing beyond clearing the flags.
+ * Holds a single divider view and has no variables, so executeBindings() does nothing beyond clearing the flags.
  */
-public class ViewDividerWith16MarginBinding extends android.databinding.n {
+public class ViewDividerWith16MarginBinding extends android.databinding.ViewDataBinding {
 
-  private static final android.databinding.n.b_2 sIncludes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
   // views
   private final View divider;
 
-  public ViewDividerWith16MarginBinding(android.databinding.d_2 bindingComponent, View root) {
+  public ViewDividerWith16MarginBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
     this.divider = (View) bindings[0];
     this.divider.setTag(null);
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -27,12 +27,12 @@ public class ViewDividerWith16MarginBinding extends android.databinding.n {
         // Bit 0x1 only records that a pending pass exists.
         mDirtyFlags = 0x1L;
     }
-    e();
+    requestRebind();
   }
 
   // true while bindings are waiting to be executed
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -43,13 +43,13 @@ public class ViewDividerWith16MarginBinding extends android.databinding.n {
 
   // field change callback; nothing is observed here
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // applies the dirty bindings to the views
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -60,7 +60,7 @@ public class ViewDividerWith16MarginBinding extends android.databinding.n {
   // dirty flag
   private long mDirtyFlags = 0xffffffffffffffffL;
 
-  public static ViewDividerWith16MarginBinding bind(View view, android.databinding.d_2 bindingComponent) {
+  public static ViewDividerWith16MarginBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     // Only a root tagged with this layout's tag is accepted. Any other tag, including null, throws
     // RuntimeException.
     if (!"layout/view_divider_with_16_margin_0".equals(view.getTag())) {

@@ -14,9 +14,9 @@ import com.loopeer.android.apps.gofly.ui.activity.LoginActivity;
  * LoginActivity.registerWithInvite. Bits: 0x1 for loginInfo, 0x2 for activity, 0x4 for a full
  * invalidation.
  */
-public class ViewInputInviteBinding extends android.databinding.n implements android.databinding.b.a.a_2.a_3 {
+public class ViewInputInviteBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-  private static final android.databinding.n.b_2 sIncludes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
   // views
   public final EditText inviteCodeInput;
@@ -26,20 +26,20 @@ public class ViewInputInviteBinding extends android.databinding.n implements and
   private LoginActivity mActivity;
   private LoginForm mLoginInfo;
 
-  public ViewInputInviteBinding(android.databinding.d_2 bindingComponent, View root) {
+  public ViewInputInviteBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 1);
-    final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
     this.inviteCodeInput = (EditText) bindings[1];
     this.inviteCodeInput.setTag(null);
     this.container = (FrameLayout) bindings[0];
     this.container.setTag(null);
     this.submitButton = (AppCompatButton) bindings[2];
     this.submitButton.setTag(null);
-    a(root);
+    setRootTag(root);
     // listeners
-    mCallback = new android.databinding.b.a.a_2(this, 1);
+    mCallback = new android.databinding.generated.callback.OnClickListener(this, 1);
     // Runs last, once the views and mCallback are set. mInviteCodeListener is a field initializer,
-    // so it already exists when b() first attaches it.
+    // so it already exists when executeBindings() first attaches it.
     invalidateAll();
   }
 
@@ -47,12 +47,12 @@ public class ViewInputInviteBinding extends android.databinding.n implements and
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
-    e();
+    requestRebind();
   }
 
   // true while bindings are waiting to be executed
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -64,27 +64,27 @@ public class ViewInputInviteBinding extends android.databinding.n implements and
   public void setActivity(LoginActivity Activity) {
     this.mActivity = Activity;
     synchronized(this) {
-        // Bit 0x2 is in neither mask used by b(), so a new activity changes no view. The click
+        // Bit 0x2 is in neither mask used by executeBindings(), so a new activity changes no view. The click
         // reads mActivity at click time instead.
         mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(3);
-    super.e();
+    super.requestRebind();
   }
 
   public void setLoginInfo(LoginForm LoginInfo) {
-    a(0, LoginInfo);
+    updateRegistration(0, LoginInfo);
     this.mLoginInfo = LoginInfo;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(25);
-    super.e();
+    super.requestRebind();
   }
 
   // field change callback for the observed variables
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeLoginInfo((LoginForm) object, fieldId);
@@ -104,7 +104,7 @@ public class ViewInputInviteBinding extends android.databinding.n implements and
 
   // applies the dirty bindings to the views
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -124,23 +124,23 @@ public class ViewInputInviteBinding extends android.databinding.n implements and
     // batch finished
     if ((dirtyFlags & 0x5L) != 0) {
 
-        android.databinding.a.c_2.a(this.inviteCodeInput, loginInfoInviteCode);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.inviteCodeInput, loginInfoInviteCode);
     }
     // Listeners are attached only on bit 0x4, which only invalidateAll sets, so an ordinary
     // loginInfo change does not attach them again.
     if ((dirtyFlags & 0x4L) != 0) {
 
-        android.databinding.a.c_2.a(this.inviteCodeInput, (android.databinding.a.c_2.b_2)null, (android.databinding.a.c_2.c_3)null, (android.databinding.a.c_2.a_2)null, mInviteCodeListener);
+        android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inviteCodeInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mInviteCodeListener);
         this.submitButton.setOnClickListener(mCallback);
     }
   }
   // Listener Stub Implementations
-  private android.databinding.g mInviteCodeListener = new android.databinding.g(){
+  private android.databinding.InverseBindingListener mInviteCodeListener = new android.databinding.InverseBindingListener(){
     // Copies the edited text into mLoginInfo.inviteCode.
     @Override
-    public void a() {
+    public void onChange() {
         // writes the edited text back to loginInfo.inviteCode
-        String callbackArg_0 = android.databinding.a.c_2.a(inviteCodeInput);
+        String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(inviteCodeInput);
         // localize variables for thread safety
         // loginInfo != null
         boolean loginInfoJavaLangObjectNull = false;
@@ -164,7 +164,7 @@ public class ViewInputInviteBinding extends android.databinding.n implements and
    * Only source id 1 exists, so sourceId is not checked.
    */
   @Override
-  public final void a(int sourceId , View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
     // localize variables for thread safety
     // activity != null
     boolean activityJavaLangObjectNull = false;
@@ -186,7 +186,7 @@ public class ViewInputInviteBinding extends android.databinding.n implements and
   // dirty flag
   private long mDirtyFlags = 0xffffffffffffffffL;
 
-  public static ViewInputInviteBinding bind(View view, android.databinding.d_2 bindingComponent) {
+  public static ViewInputInviteBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     // Only a root tagged with this layout's tag is accepted. Any other tag throws
     // RuntimeException.
     if (!"layout/view_input_invite_0".equals(view.getTag())) {

@@ -17,17 +17,17 @@ import com.loopeer.android.apps.gofly.ui.activity.LoginActivity;
  * clicks go to LoginActivity. The included view_divider is a nested ViewDividerBinding. Bits: 0x1
  * for loginInfo, 0x2 for activity, 0x4 for a full invalidation.
  */
-public class ViewInputLoginBinding extends android.databinding.n implements android.databinding.b.a.a_2.a_3 {
+public class ViewInputLoginBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
   /**
    * Sized 7 to match the 7 slots the constructor requests.
    */
-  private static final android.databinding.n.b_2 sIncludes = new android.databinding.n.b_2(7);
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(7);
   private static final SparseIntArray sViewsWithIds;
   static {
         // The include sits under layout index 1 (formLayout) and fills slot 6, which the
         // constructor casts to ViewDividerBinding. The slot number and the cast must stay in step.
-        sIncludes.a(1, new String[] {"view_divider"}, new int[] {6}, new int[] {R.layout.view_divider});
+        sIncludes.setIncludes(1, new String[] {"view_divider"}, new int[] {6}, new int[] {R.layout.view_divider});
         sViewsWithIds = null;
     }
   // views
@@ -42,9 +42,9 @@ public class ViewInputLoginBinding extends android.databinding.n implements andr
   private LoginActivity mActivity;
   private LoginForm mLoginInfo;
 
-  public ViewInputLoginBinding(android.databinding.d_2 bindingComponent, View root) {
+  public ViewInputLoginBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 1);
-    final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
     this.sendCaptchaView = (TextView) bindings[4];
     this.sendCaptchaView.setTag(null);
     this.captchaInput = (EditText) bindings[3];
@@ -56,13 +56,13 @@ public class ViewInputLoginBinding extends android.databinding.n implements andr
     this.formLayout = (LinearLayout) bindings[1];
     this.formLayout.setTag(null);
     this.includedDivider = (ViewDividerBinding) bindings[6];
-    b(this.includedDivider);
+    setContainedBinding(this.includedDivider);
     this.loginButton = (Button) bindings[5];
     this.loginButton.setTag(null);
-    a(root);
+    setRootTag(root);
     // listeners
-    mLoginClickListener = new android.databinding.b.a.a_2(this, 2);
-    mSendCaptchaClickListener = new android.databinding.b.a.a_2(this, 1);
+    mLoginClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+    mSendCaptchaClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -72,12 +72,12 @@ public class ViewInputLoginBinding extends android.databinding.n implements andr
     }
     // The included divider is invalidated too, so a full refresh also covers it.
     includedDivider.invalidateAll();
-    e();
+    requestRebind();
   }
 
   // true while this or the included binding waits to be executed
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -85,7 +85,7 @@ public class ViewInputLoginBinding extends android.databinding.n implements andr
     }
     // A pending pass in the included divider also counts, even when this binding's own flags are
     // clear.
-    if (includedDivider.c()) {
+    if (includedDivider.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -96,25 +96,25 @@ public class ViewInputLoginBinding extends android.databinding.n implements andr
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    // Bit 0x2 is in neither mask used by b(), so a new activity changes no view. The click
+    // Bit 0x2 is in neither mask used by executeBindings(), so a new activity changes no view. The click
     // handlers read mActivity when they fire.
     notifyPropertyChanged(3);
-    super.e();
+    super.requestRebind();
   }
 
   public void setLoginInfo(LoginForm LoginInfo) {
-    a(0, LoginInfo);
+    updateRegistration(0, LoginInfo);
     this.mLoginInfo = LoginInfo;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(25);
-    super.e();
+    super.requestRebind();
   }
 
   // field change callback for the observed variables
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeLoginInfo((LoginForm) object, fieldId);
@@ -133,7 +133,7 @@ public class ViewInputLoginBinding extends android.databinding.n implements andr
 
   // applies the dirty bindings to the views
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -159,23 +159,23 @@ public class ViewInputLoginBinding extends android.databinding.n implements andr
     if ((dirtyFlags & 0x4L) != 0) {
 
         this.sendCaptchaView.setOnClickListener(mSendCaptchaClickListener);
-        android.databinding.a.c_2.a(this.captchaInput, (android.databinding.a.c_2.b_2)null, (android.databinding.a.c_2.c_3)null, (android.databinding.a.c_2.a_2)null, mCaptchaListener);
-        android.databinding.a.c_2.a(this.phoneInput, (android.databinding.a.c_2.b_2)null, (android.databinding.a.c_2.c_3)null, (android.databinding.a.c_2.a_2)null, mPhoneListener);
+        android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.captchaInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mCaptchaListener);
+        android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mPhoneListener);
         this.loginButton.setOnClickListener(mLoginClickListener);
     }
     if ((dirtyFlags & 0x5L) != 0) {
 
-        android.databinding.a.c_2.a(this.captchaInput, loginInfoCaptcha);
-        android.databinding.a.c_2.a(this.phoneInput, loginInfoPhone);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.captchaInput, loginInfoCaptcha);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, loginInfoPhone);
     }
-    a(this.includedDivider);
+    executeBindingsOn(this.includedDivider);
   }
   // Listener Stub Implementations
-  private android.databinding.g mCaptchaListener = new android.databinding.g(){
+  private android.databinding.InverseBindingListener mCaptchaListener = new android.databinding.InverseBindingListener(){
     @Override
-    public void a() {
+    public void onChange() {
         // writes the edited text back to loginInfo.captcha
-        String callbackArg_0 = android.databinding.a.c_2.a(captchaInput);
+        String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(captchaInput);
         // localize variables for thread safety
         // loginInfo != null
         boolean loginInfoJavaLangObjectNull = false;
@@ -195,11 +195,11 @@ public class ViewInputLoginBinding extends android.databinding.n implements andr
         }
     }
 };
-  private android.databinding.g mPhoneListener = new android.databinding.g(){
+  private android.databinding.InverseBindingListener mPhoneListener = new android.databinding.InverseBindingListener(){
     @Override
-    public void a() {
+    public void onChange() {
         // writes the edited text back to loginInfo.phone
-        String callbackArg_0 = android.databinding.a.c_2.a(phoneInput);
+        String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(phoneInput);
         // localize variables for thread safety
         // loginInfo != null
         boolean loginInfoJavaLangObjectNull = false;
@@ -218,7 +218,7 @@ public class ViewInputLoginBinding extends android.databinding.n implements andr
     }
 };
   @Override
-  public final void a(int sourceId , View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
     // An unknown sourceId matches no case and does nothing.
     switch(sourceId) {
       case 1: {
@@ -267,7 +267,7 @@ public class ViewInputLoginBinding extends android.databinding.n implements andr
   // dirty flag
   private long mDirtyFlags = 0xffffffffffffffffL;
 
-  public static ViewInputLoginBinding bind(View view, android.databinding.d_2 bindingComponent) {
+  public static ViewInputLoginBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     // Any other tag, null included, throws RuntimeException.
     if (!"layout/view_input_login_0".equals(view.getTag())) {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

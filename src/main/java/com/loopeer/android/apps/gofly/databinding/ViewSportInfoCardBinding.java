@@ -13,9 +13,9 @@ import com.loopeer.android.apps.gofly.util.FormatUtil;
  * Shows distance, duration and pace from a Locus on a card. Bits: 0x1 for a new sportInfo and 0x2
  * for a full invalidation.
  */
-public class ViewSportInfoCardBinding extends android.databinding.n {
+public class ViewSportInfoCardBinding extends android.databinding.ViewDataBinding {
 
-  private static final android.databinding.n.b_2 sIncludes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
   // views
   public final TextView distanceText;
@@ -25,9 +25,9 @@ public class ViewSportInfoCardBinding extends android.databinding.n {
   // variables
   private Locus mSportInfo;
 
-  public ViewSportInfoCardBinding(android.databinding.d_2 bindingComponent, View root) {
+  public ViewSportInfoCardBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
     this.distanceText = (TextView) bindings[1];
     this.distanceText.setTag(null);
     this.durationInfo = (RunInfoView) bindings[2];
@@ -36,21 +36,21 @@ public class ViewSportInfoCardBinding extends android.databinding.n {
     this.cardView.setTag(null);
     this.speedInfo = (RunInfoView) bindings[3];
     this.speedInfo.setTag(null);
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
 
   public void invalidateAll() {
     synchronized(this) {
-        // Only 0x2 is set, but mask 0x3 in b() still reformats all three values.
+        // Only 0x2 is set, but mask 0x3 in executeBindings() still reformats all three values.
         mDirtyFlags = 0x2L;
     }
-    e();
+    requestRebind();
   }
 
   // true while bindings are waiting to be executed
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -60,25 +60,25 @@ public class ViewSportInfoCardBinding extends android.databinding.n {
   }
 
   public void setSportInfo(Locus SportInfo) {
-    // Locus is not observed, because a(int, Object, int) returns false. Edits to its fields after
+    // Locus is not observed, because onFieldChange(int, Object, int) returns false. Edits to its fields after
     // this call do not show until setSportInfo or invalidateAll runs again.
     this.mSportInfo = SportInfo;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(22);
-    super.e();
+    super.requestRebind();
   }
 
   // field change callback; nothing is observed here
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // applies the dirty bindings to the views
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -117,7 +117,7 @@ public class ViewSportInfoCardBinding extends android.databinding.n {
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {
 
-        android.databinding.a.c_2.a(this.distanceText, sportInfoDistanceGetDisplay);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.distanceText, sportInfoDistanceGetDisplay);
         this.durationInfo.setSub(sportInfoDurationGetDisplay);
         this.speedInfo.setSub(sportInfoPaceGetDisplay);
     }
@@ -125,7 +125,7 @@ public class ViewSportInfoCardBinding extends android.databinding.n {
   // dirty flag
   private long mDirtyFlags = 0xffffffffffffffffL;
 
-  public static ViewSportInfoCardBinding bind(View view, android.databinding.d_2 bindingComponent) {
+  public static ViewSportInfoCardBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     // Only a root tagged with this layout's tag is accepted. Any other tag, null included, throws
     // RuntimeException.
     if (!"layout/view_sport_info_card_0".equals(view.getTag())) {

@@ -1,77 +1,77 @@
 package com.loopeer.android.apps.gofly.db;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.e.f;
-import com.raizlabs.android.dbflow.e.g;
+import com.raizlabs.android.dbflow.structure.Model;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 /**
  * Routes every load, save, delete, update, insert and exists call to the model adapter for the
  * runtime class.
  */
-public class BaseModel extends com.ralmebex.model.BaseEntity implements f {
+public class BaseModel extends com.ralmebex.model.BaseEntity implements Model {
     /**
      * Transient so it is never serialized; getModelAdapter() looks it up again on first use.
      */
-    private transient g modelAdapter;
+    private transient ModelAdapter modelAdapter;
 
     public void load() {
-        this.getModelAdapter().f(this);
+        this.getModelAdapter().load(this);
     }
 
-    public void load(com.raizlabs.android.dbflow.e.a.g wrapper) {
-        this.getModelAdapter().h(this, wrapper);
+    public void load(com.raizlabs.android.dbflow.structure.database.DatabaseWrapper wrapper) {
+        this.getModelAdapter().load(this, wrapper);
     }
 
     @Override
     public boolean save() {
-        return this.getModelAdapter().b(this);
+        return this.getModelAdapter().save(this);
     }
 
-    public boolean save(com.raizlabs.android.dbflow.e.a.g wrapper) {
-        return this.getModelAdapter().b(this, wrapper);
+    public boolean save(com.raizlabs.android.dbflow.structure.database.DatabaseWrapper wrapper) {
+        return this.getModelAdapter().save(this, wrapper);
     }
 
     public boolean delete() {
-        return this.getModelAdapter().e(this);
+        return this.getModelAdapter().delete(this);
     }
 
-    public boolean delete(com.raizlabs.android.dbflow.e.a.g wrapper) {
-        return this.getModelAdapter().e(this, wrapper);
+    public boolean delete(com.raizlabs.android.dbflow.structure.database.DatabaseWrapper wrapper) {
+        return this.getModelAdapter().delete(this, wrapper);
     }
 
     public boolean update() {
-        return this.getModelAdapter().d(this);
+        return this.getModelAdapter().update(this);
     }
 
-    public void update(com.raizlabs.android.dbflow.e.a.g wrapper) {
-        this.getModelAdapter().d(this, wrapper);
+    public void update(com.raizlabs.android.dbflow.structure.database.DatabaseWrapper wrapper) {
+        this.getModelAdapter().update(this, wrapper);
     }
 
     public long insert() {
-        return this.getModelAdapter().c(this);
+        return this.getModelAdapter().insert(this);
     }
 
-    public void insert(com.raizlabs.android.dbflow.e.a.g wrapper) {
-        this.getModelAdapter().c(this, wrapper);
+    public void insert(com.raizlabs.android.dbflow.structure.database.DatabaseWrapper wrapper) {
+        this.getModelAdapter().insert(this, wrapper);
     }
 
     public boolean exists() {
-        return this.getModelAdapter().g(this);
+        return this.getModelAdapter().exists(this);
     }
 
-    public boolean exists(com.raizlabs.android.dbflow.e.a.g wrapper) {
-        return this.getModelAdapter().a(this, wrapper);
+    public boolean exists(com.raizlabs.android.dbflow.structure.database.DatabaseWrapper wrapper) {
+        return this.getModelAdapter().exists(this, wrapper);
     }
 
-    public com.raizlabs.android.dbflow.e.a_2<com.ralmebex.model.BaseEntity> async() {
-        return new com.raizlabs.android.dbflow.e.a_2<>(this);
+    public com.raizlabs.android.dbflow.structure.AsyncModel<com.ralmebex.model.BaseEntity> async() {
+        return new com.raizlabs.android.dbflow.structure.AsyncModel<>(this);
     }
 
-    public g getModelAdapter() {
+    public ModelAdapter getModelAdapter() {
         // The adapter is looked up once and cached; a subclass gets the adapter for its own class,
         // not BaseModel's.
         if (this.modelAdapter == null) {
-            this.modelAdapter = FlowManager.f(this.getClass());
+            this.modelAdapter = FlowManager.getModelAdapter(this.getClass());
         }
         return this.modelAdapter;
     }

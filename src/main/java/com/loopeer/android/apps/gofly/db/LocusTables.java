@@ -1,14 +1,14 @@
 package com.loopeer.android.apps.gofly.db;
 
 import com.loopeer.android.apps.gofly.model.Locus;
-import com.raizlabs.android.dbflow.d.d_2;
+import com.raizlabs.android.dbflow.sql.SQLiteType;
 
 public class LocusTables {
     /**
-     * Adds three TEXT columns to the Locus table; super.a() runs first, so the base columns are
+     * Adds three TEXT columns to the Sport table; super.onPreMigrate() runs first, so the base columns are
      * declared before them.
      */
-    public static class LocusTableAdapter extends com.raizlabs.android.dbflow.d.b.a_2<Locus> {
+    public static class LocusTableAdapter extends com.raizlabs.android.dbflow.sql.migration.AlterTableMigration<Locus> {
 
         public LocusTableAdapter(Class<Locus> classRef) {
             super(classRef);
@@ -16,12 +16,12 @@ public class LocusTables {
 
         // adds the locus text columns to the table
         @Override
-        public void a() {
-            super.a();
+        public void onPreMigrate() {
+            super.onPreMigrate();
 
-            a(d_2.TEXT, "locus");
-            a(d_2.TEXT, "locusLocal");
-            a(d_2.TEXT, "locusKey");
+            addColumn(SQLiteType.TEXT, "locus");
+            addColumn(SQLiteType.TEXT, "locusLocal");
+            addColumn(SQLiteType.TEXT, "locusKey");
         }
     }
 }

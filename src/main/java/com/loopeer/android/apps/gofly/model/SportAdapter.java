@@ -3,74 +3,74 @@ package com.loopeer.android.apps.gofly.model;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import com.raizlabs.android.dbflow.a.a_2;
-import com.raizlabs.android.dbflow.d.a.a.b_2;
-import com.raizlabs.android.dbflow.d.a.a.c_2;
-import com.raizlabs.android.dbflow.d.a.a.d_2;
-import com.raizlabs.android.dbflow.d.a.a.f;
-import com.raizlabs.android.dbflow.d.a.e_2;
-import com.raizlabs.android.dbflow.d.a.n;
-import com.raizlabs.android.dbflow.d.a.o;
-import com.raizlabs.android.dbflow.e.g;
+import com.raizlabs.android.dbflow.annotation.ConflictAction;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.IntProperty;
+import com.raizlabs.android.dbflow.sql.language.property.LongProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.ConditionGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLCondition;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 /**
- * Maps Locus onto the `Sport` table. allColumns, c(), d(), bindContentValues, bindStatement and
+ * Maps Locus onto the `Sport` table. allColumns, getInsertStatementQuery(), getCreationQuery(), bindContentValues, bindStatement and
  * loadFromCursor must all name the same nine columns, and the two binders must use one order.
  */
-public final class SportAdapter extends g {
-   public static final f<String> idColumn = new f(Locus.class, "id");
-   public static final c_2 speedColumn = new c_2(Locus.class, "speed");
-   public static final c_2 durationColumn = new c_2(Locus.class, "duration");
-   public static final c_2 distanceColumn = new c_2(Locus.class, "distance");
-   public static final d_2 startTimeColumn = new d_2(Locus.class, "startTime");
-   public static final d_2 endTimeColumn = new d_2(Locus.class, "endTime");
-   public static final f<String> locusColumn = new f(Locus.class, "locus");
-   public static final f<String> locusLocalColumn = new f(Locus.class, "locusLocal");
-   public static final f<String> locusKeyColumn = new f(Locus.class, "locusKey");
-   public static final b_2[] allColumns;
+public final class SportAdapter extends ModelAdapter {
+   public static final Property<String> idColumn = new Property(Locus.class, "id");
+   public static final IntProperty speedColumn = new IntProperty(Locus.class, "speed");
+   public static final IntProperty durationColumn = new IntProperty(Locus.class, "duration");
+   public static final IntProperty distanceColumn = new IntProperty(Locus.class, "distance");
+   public static final LongProperty startTimeColumn = new LongProperty(Locus.class, "startTime");
+   public static final LongProperty endTimeColumn = new LongProperty(Locus.class, "endTime");
+   public static final Property<String> locusColumn = new Property(Locus.class, "locus");
+   public static final Property<String> locusLocalColumn = new Property(Locus.class, "locusLocal");
+   public static final Property<String> locusKeyColumn = new Property(Locus.class, "locusKey");
+   public static final IProperty[] allColumns;
 
    static {
       // Order follows the table definition, with id first and locusKey last.
-      allColumns = new b_2[]{idColumn, speedColumn, durationColumn, distanceColumn, startTimeColumn, endTimeColumn, locusColumn, locusLocalColumn, locusKeyColumn};
+      allColumns = new IProperty[]{idColumn, speedColumn, durationColumn, distanceColumn, startTimeColumn, endTimeColumn, locusColumn, locusLocalColumn, locusKeyColumn};
    }
 
    // Untyped overrides forward to the typed Locus methods.
    @Override
-   public e_2 a(Object model) {
+   public ConditionGroup getPrimaryConditionClause(Object model) {
       return this.buildIdCondition((Locus) model);
    }
 
    @Override
-   public void a(ContentValues contentValues, Object model) {
+   public void bindToContentValues(ContentValues contentValues, Object model) {
       this.bindContentValues(contentValues, (Locus) model);
    }
 
    @Override
-   public void a(Cursor cursor, Object model) {
+   public void loadFromCursor(Cursor cursor, Object model) {
       this.loadFromCursor(cursor, (Locus) model);
    }
 
    @Override
-   public void a(com.raizlabs.android.dbflow.e.a.f statement, Object model, int start) {
+   public void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, Object model, int start) {
       this.bindStatement(statement, (Locus) model, start);
    }
 
    @Override
-   public boolean a(Object model, com.raizlabs.android.dbflow.e.a.g transaction) {
-      return this.deleteRecord((Locus) model, transaction);
+   public boolean exists(Object model, com.raizlabs.android.dbflow.structure.database.DatabaseWrapper transaction) {
+      return this.exists((Locus) model, transaction);
    }
 
    @Override
-   public Object g() {
+   public Object newInstance() {
       return this.createModel();
    }
 
-   public SportAdapter(com.raizlabs.android.dbflow.config.d_2 databaseDefinition, com.raizlabs.android.dbflow.config.c_2 holder) {
-      super(holder);
+   public SportAdapter(com.raizlabs.android.dbflow.config.DatabaseHolder holder, com.raizlabs.android.dbflow.config.DatabaseDefinition databaseDefinition) {
+      super(databaseDefinition);
    }
 
    @Override
-   public final Class<Locus> a() {
+   public final Class<Locus> getModelClass() {
       return Locus.class;
    }
 
@@ -89,62 +89,62 @@ public final class SportAdapter extends g {
 
    /**
     * Placeholders are 1-based and offset by start, so with start 0 id goes to 1 and locusKey to 9,
-    * matching the column list in c(). A null field takes the one-argument call instead of a value.
+    * matching the column list in getInsertStatementQuery(). A null field takes the one-argument call instead of a value.
     */
-   public final void bindStatement(com.raizlabs.android.dbflow.e.a.f statement, Locus model, int start) {
+   public final void bindStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement statement, Locus model, int start) {
       if(model.id != null) {
-         statement.a(start + 1, model.id);
+         statement.bindString(start + 1, model.id);
       } else {
-         statement.a(start + 1);
+         statement.bindNull(start + 1);
       }
 
-      statement.a(start + 2, model.speed);
-      statement.a(start + 3, model.duration);
-      statement.a(start + 4, model.distance);
-      statement.a(start + 5, model.startTime);
-      statement.a(start + 6, model.endTime);
+      statement.bindLong(start + 2, model.speed);
+      statement.bindLong(start + 3, model.duration);
+      statement.bindLong(start + 4, model.distance);
+      statement.bindLong(start + 5, model.startTime);
+      statement.bindLong(start + 6, model.endTime);
       if(model.locus != null) {
-         statement.a(start + 7, model.locus);
+         statement.bindString(start + 7, model.locus);
       } else {
-         statement.a(start + 7);
+         statement.bindNull(start + 7);
       }
 
       if(model.locusLocal != null) {
-         statement.a(start + 8, model.locusLocal);
+         statement.bindString(start + 8, model.locusLocal);
       } else {
-         statement.a(start + 8);
+         statement.bindNull(start + 8);
       }
 
       if(model.locusKey != null) {
-         statement.a(start + 9, model.locusKey);
+         statement.bindString(start + 9, model.locusKey);
       } else {
-         statement.a(start + 9);
+         statement.bindNull(start + 9);
       }
 
    }
 
    @Override
-   public final String b() {
+   public final String getTableName() {
       return "`Sport`";
    }
 
    @Override
-   public final String c() {
+   public final String getInsertStatementQuery() {
       // In SQLite, OR REPLACE here overrides the table's ON CONFLICT FAIL on startTime. A row
       // whose id or startTime already exists therefore replaces the old row instead of failing.
       return "INSERT OR REPLACE INTO `Sport`(`id`,`speed`,`duration`,`distance`,`startTime`,`endTime`,`locus`,`locusLocal`,`locusKey`) VALUES (?,?,?,?,?,?,?,?,?)";
    }
 
    @Override
-   public final String d() {
+   public final String getCreationQuery() {
       // id is a TEXT primary key and startTime is unique, so no two stored records share a start
       // time.
       return "CREATE TABLE IF NOT EXISTS `Sport`(`id` TEXT,`speed` INTEGER,`duration` INTEGER,`distance` INTEGER,`startTime` INTEGER UNIQUE ON CONFLICT FAIL,`endTime` INTEGER,`locus` TEXT,`locusLocal` TEXT,`locusKey` TEXT, PRIMARY KEY(`id`));";
    }
 
    @Override
-   public final a_2 f() {
-      return a_2.REPLACE;
+   public final ConflictAction getInsertOnConflictAction() {
+      return ConflictAction.REPLACE;
    }
 
    /**
@@ -218,18 +218,18 @@ public final class SportAdapter extends g {
 
    }
 
-   public final boolean deleteRecord(Locus model, com.raizlabs.android.dbflow.e.a.g transaction) {
-      // Deletes only the rows whose id equals model.id, and returns the result unchanged.
-      boolean delete = o.b().a(Locus.class).a(new n[]{this.buildIdCondition(model)}).c(transaction);
+   public final boolean exists(Locus model, com.raizlabs.android.dbflow.structure.database.DatabaseWrapper transaction) {
+      // True when a row's id equals model.id, and returns the result unchanged.
+      boolean delete = SQLite.selectCountOf().from(Locus.class).where(new SQLCondition[]{this.buildIdCondition(model)}).hasData(transaction);
       return delete;
    }
 
    /**
     * Matches on id alone, the table's primary key.
     */
-   public final e_2 buildIdCondition(Locus model) {
-      e_2 clause = e_2.h();
-      clause.a(idColumn.a(model.id));
+   public final ConditionGroup buildIdCondition(Locus model) {
+      ConditionGroup clause = ConditionGroup.clause();
+      clause.and(idColumn.eq(model.id));
       return clause;
    }
 

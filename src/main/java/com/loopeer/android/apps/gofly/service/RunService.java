@@ -16,7 +16,7 @@ import android.support.v4.app.NotificationCompat;
 
 import com.amap.api.location.AMapLocation;
 import com.loopeer.android.apps.gofly.GoFlyApp;
-import com.loopeer.android.apps.gofly.IRunService;
+import com.loopeer.android.apps.gofly.SportAidl;
 import com.loopeer.android.apps.gofly.R;
 import com.loopeer.android.apps.gofly.tracking.LocationClientManager;
 import com.loopeer.android.apps.gofly.tracking.TrackRecorder;
@@ -28,14 +28,14 @@ import java.util.List;
 
 /**
  * Foreground service that records a run. It holds a partial wake lock, feeds location fixes into a
- * TrackRecorder and exposes run state to bound clients through IRunService.
+ * TrackRecorder and exposes run state to bound clients through SportAidl.
  */
 public class RunService extends Service {
 
     private static final String TAG = RunService.class.getSimpleName();
     private static final int NOTIFICATION_ID = 1001;
 
-    private IRunService.Stub binder = new RunServiceStub();
+    private SportAidl.Stub binder = new RunServiceStub();
     private MediaPlayer mediaPlayer;
     private PowerManager.WakeLock wakeLock;
     private LocationClientManager locationService;
@@ -77,7 +77,7 @@ public class RunService extends Service {
 
     final void onLocation(AMapLocation amapLocation) {
         // currentPoint is what getDisplayPoint returns to bound clients.
-        currentPoint = routeTracker.updateDisplayPoint(amapLocation);
+        currentPoint = routeTracker.processLocation(amapLocation);
     }
 
     @Override
@@ -227,7 +227,7 @@ public class RunService extends Service {
     /**
      * Binder given to clients. routeTracker is null until the first run starts.
      */
-    class RunServiceStub extends IRunService.Stub {
+    class RunServiceStub extends SportAidl.Stub {
 
         @Override
         public void start() throws RemoteException {

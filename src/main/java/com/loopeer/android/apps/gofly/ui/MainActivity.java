@@ -7,13 +7,14 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TabHost;
 
+import com.qiniu.android.http.ResponseInfo;
 import com.ralmebex.http.ApiResponse;
 import com.ralmebex.rx.RxBus;
 import com.loopeer.android.apps.gofly.Navigator;
 import com.loopeer.android.apps.gofly.R;
-import com.loopeer.android.apps.gofly.api.RequestWrapper;
-import com.loopeer.android.apps.gofly.api.service.ConfigService;
-import com.loopeer.android.apps.gofly.api.service.SportService;
+import com.loopeer.android.apps.gofly.api.ApiClient;
+import com.loopeer.android.apps.gofly.api.SystemApi;
+import com.loopeer.android.apps.gofly.api.SportApi;
 import com.loopeer.android.apps.gofly.databinding.ActivityMainBinding;
 import com.loopeer.android.apps.gofly.databinding.TabHostIndicatorBinding;
 import com.loopeer.android.apps.gofly.event.TabReselectEvent;
@@ -27,8 +28,8 @@ import com.loopeer.android.apps.gofly.ui.fragment.TrendFragment;
 import com.loopeer.android.apps.gofly.util.AnalyticsUtil;
 import com.loopeer.android.apps.gofly.util.AppPreferences;
 import com.loopeer.android.apps.gofly.util.LocusFileHelper;
-import com.raizlabs.android.dbflow.d.a.o;
-import com.raizlabs.android.dbflow.e.a.a.f;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.database.transaction.QueryTransaction;
 
 import java.util.List;
 
@@ -78,10 +79,10 @@ public class MainActivity extends GoFlyBaseActivity {
     }
 
     private void fetchUploadToken() {
-        registerSubscription((RequestWrapper.wrap(ConfigService.api.getInitConfig()))
-                .a(NonNullFilter.getInstance())
-                .b(SaveTokenAction.create(this))
-                .d());
+        registerSubscription((ApiClient.wrap(SystemApi.api.getInitConfig()))
+                .filter(NonNullFilter.getInstance())
+                .doOnNext(SaveTokenAction.create(this))
+                .subscribe());
     }
 
     static Boolean isNotNull(AppConfig appConfig) {
@@ -152,10 +153,10 @@ public class MainActivity extends GoFlyBaseActivity {
     private void syncLocalRecords() {
         // Loads every stored Locus row and hands the list to onRecordsLoaded through
         // RecordsLoadedCallback.
-        o.a().a(Locus.class).c().a(RecordsLoadedCallback.create(this)).b();
+        SQLite.select().from(Locus.class).async().queryListResultCallback(RecordsLoadedCallback.create(this)).execute();
     }
 
-    void onRecordsLoaded(f transaction, List<Locus> tResult) {
+    void onRecordsLoaded(QueryTransaction transaction, List<Locus> tResult) {
         if (tResult.size() >= 0) {
             for (Locus locus : tResult) {
                 uploadRecord(locus);
@@ -170,10 +171,10 @@ public class MainActivity extends GoFlyBaseActivity {
      */
     private void uploadRecord(Locus locus) {
         if (!TextUtils.isEmpty(locus.locusKey)) {
-            SportService.api.saveSport(locus.speed, locus.duration, locus.distance, locus.startTime / 1000, locus.endTime / 1000, locus.locusKey)
-                    .a(SuccessFilter.getInstance())
-                    .b(DeleteRecordOnSuccessAction.create(locus))
-                    .d();
+            SportApi.api.saveSport(locus.speed, locus.duration, locus.distance, locus.startTime / 1000, locus.endTime / 1000, locus.locusKey)
+                    .filter(SuccessFilter.getInstance())
+                    .doOnNext(DeleteRecordOnSuccessAction.create(locus))
+                    .subscribe();
         } else {
             LocusFileHelper.uploadLocus(this, locus, UploadCompleteCallback.create(locus));
         }
@@ -187,15 +188,15 @@ public class MainActivity extends GoFlyBaseActivity {
     }
 
     /**
-     * Only when info.d() is true is the record saved, using the key from the upload rather than
+     * Only when info.isOK() is true is the record saved, using the key from the upload rather than
      * locus.locusKey.
      */
-    static void markRecordUploaded(Locus locus, String key, com.qiniu.android.b.h info, JSONObject res) {
-        if (info.d()) {
-            SportService.api.saveSport(locus.speed, locus.duration, locus.distance, locus.startTime / 1000, locus.endTime / 1000, key)
-                    .a(ResponseSuccessFilter.getInstance())
-                    .b(DeleteRecordAction.create(locus))
-                    .d();
+    static void markRecordUploaded(Locus locus, String key, ResponseInfo info, JSONObject res) {
+        if (info.isOK()) {
+            SportApi.api.saveSport(locus.speed, locus.duration, locus.distance, locus.startTime / 1000, locus.endTime / 1000, key)
+                    .filter(ResponseSuccessFilter.getInstance())
+                    .doOnNext(DeleteRecordAction.create(locus))
+                    .subscribe();
         }
     }
 

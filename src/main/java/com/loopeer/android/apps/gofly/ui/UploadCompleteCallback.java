@@ -1,6 +1,8 @@
 package com.loopeer.android.apps.gofly.ui;
 
 import com.loopeer.android.apps.gofly.model.Locus;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
 
 import org.json.JSONObject;
 
@@ -8,19 +10,19 @@ import org.json.JSONObject;
  * Ties a Locus to its file upload so that markRecordUploaded can save that record with the
  * returned key.
  */
-final class UploadCompleteCallback implements com.qiniu.android.c.h {
+final class UploadCompleteCallback implements UpCompletionHandler {
     private final Locus locus;
 
     private UploadCompleteCallback(Locus locus) {
         this.locus = locus;
     }
 
-    public static com.qiniu.android.c.h create(Locus locus) {
+    public static UpCompletionHandler create(Locus locus) {
         return new UploadCompleteCallback(locus);
     }
 
     @Override
-    public void a(String key, com.qiniu.android.b.h info, JSONObject res) {
+    public void complete(String key, ResponseInfo info, JSONObject res) {
         MainActivity.markRecordUploaded(locus, key, info, res);
     }
 }

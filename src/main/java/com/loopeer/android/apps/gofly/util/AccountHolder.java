@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 import com.ralmebex.rx.RxBus;
-import com.loopeer.android.apps.gofly.event.AccountChangedEvent;
+import com.loopeer.android.apps.gofly.event.AccountRefreshEvent;
 import com.loopeer.android.apps.gofly.model.Account;
 import com.loopeer.android.apps.gofly.util.gson.GsonHolder;
 
@@ -43,7 +43,7 @@ public class AccountHolder {
 
     /**
      * setAccount, updateAccount and logout all funnel into saveAccount, so each of them posts
-     * AccountChangedEvent.
+     * AccountRefreshEvent.
      */
     public static void setAccount(Account newAccount) {
         saveAccount(newAccount);
@@ -58,7 +58,7 @@ public class AccountHolder {
     }
 
     /**
-     * Unlike logout, this clears the stored account without posting AccountChangedEvent.
+     * Unlike logout, this clears the stored account without posting AccountRefreshEvent.
      */
     public static void clearAccount() {
         checkInitialized();
@@ -81,7 +81,7 @@ public class AccountHolder {
         account = newAccount;
         String json = (newAccount != null) ? gson.toJson(newAccount) : null;
         preferences.edit().putString("key_account_json", json).apply();
-        RxBus.getInstance().send(AccountChangedEvent.INSTANCE);
+        RxBus.getInstance().send(AccountRefreshEvent.INSTANCE);
     }
 
     private static void checkInitialized() {

@@ -8,6 +8,9 @@ import android.text.TextUtils;
 import com.loopeer.android.librarys.imagegroupview.utils.ImageUploadHandler;
 import com.loopeer.android.librarys.imagegroupview.utils.ImageUploadHelper;
 import com.loopeer.android.librarys.imagegroupview.utils.ImageUtils;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UploadManager;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.ref.WeakReference;
@@ -104,11 +107,11 @@ public class ImageUploader {
         // Without a token, the remaining entries are not uploaded and the upload is reported as
         // finished.
         if (!TextUtils.isEmpty(token)) {
-            com.qiniu.android.c.k uploadManager = new com.qiniu.android.c.k();
-            uploadManager.a(uploadData, key, token,
-                    new com.qiniu.android.c.h() {
+            UploadManager uploadManager = new UploadManager();
+            uploadManager.put(uploadData, key, token,
+                    new UpCompletionHandler() {
                         @Override
-                        public void a(String key, com.qiniu.android.b.h info, JSONObject response) {
+                        public void complete(String key, ResponseInfo info, JSONObject response) {
                             imagesMap.remove(key);
                             uploadNext(imagesMap);
                         }

@@ -3,8 +3,8 @@ package com.loopeer.android.apps.gofly.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import c.aa;
-import c.x;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import com.amap.api.maps.model.LatLng;
 import com.google.gson.Gson;
@@ -12,6 +12,8 @@ import com.google.gson.reflect.TypeToken;
 import com.loopeer.android.apps.gofly.GoFlyApp;
 import com.loopeer.android.apps.gofly.model.LatLng2;
 import com.loopeer.android.apps.gofly.model.Locus;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UploadManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -75,15 +77,15 @@ public class LocusFileHelper {
      * Does nothing for a null locus or one without a local file. The uploaded name gets a new
      * timestamp, so it differs from the local file name.
      */
-    public static void uploadLocus(Context context, Locus locus, com.qiniu.android.c.h completionHandler) {
+    public static void uploadLocus(Context context, Locus locus, UpCompletionHandler completionHandler) {
         if (locus != null && !TextUtils.isEmpty(locus.locusLocal)) {
 
             String fileName = "locus_" + AccountHolder.getAccount().id + "_" + System.currentTimeMillis() + ".json";
-            com.qiniu.android.c.k uploadManager = new com.qiniu.android.c.k();
+            UploadManager uploadManager = new UploadManager();
             // Reads the stored token, which is "" when none has been saved.
             String token = AppPreferences.getQiniuToken(context);
 
-            uploadManager.a(locus.locusLocal, fileName, token, completionHandler, null);
+            uploadManager.put(locus.locusLocal, fileName, token, completionHandler, null);
         }
     }
 
@@ -103,7 +105,7 @@ public class LocusFileHelper {
                 File locusFile = new File(locus.locusLocal);
                 inputStream = new FileInputStream(locusFile);
             } else if (!TextUtils.isEmpty(locus.locus)) {
-                inputStream = new x().a(new aa.a_2().a(locus.locus).b()).b().h().byteStream();
+                inputStream = new OkHttpClient().newCall(new Request.Builder().url(locus.locus).build()).execute().body().byteStream();
             }
 
             if (inputStream != null) {

@@ -3,7 +3,7 @@ package com.loopeer.android.apps.gofly.util;
 import android.content.Context;
 import android.os.Environment;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,7 +33,7 @@ public class PhotoFileUtils {
      * Streams the body into a new photo file in 4 KB chunks. Returns true only after the flush and
      * the toast showing the saved path.
      */
-    public static boolean saveResponseBody(Context context, ad body) {
+    public static boolean saveResponseBody(Context context, ResponseBody body) {
         try {
             File file = PhotoFileUtils.createPhotoFile(context);
             InputStream inputStream = null;

@@ -35,7 +35,7 @@ public class SoftKeyboardHelper {
     }
 
     // the keyboard counts as visible when the visible frame no longer reaches the given bottom
-    private void onLayoutChanged(int prevBottom) {
+    void onLayoutChanged(int prevBottom) {
         Rect r = new Rect();
         window.getDecorView().getWindowVisibleDisplayFrame(r);
         int bottom = r.bottom;

@@ -1,16 +1,18 @@
 package com.loopeer.android.apps.gofly.ui.activity;
 
+import rx.functions.Action1;
+
 /**
  * The value is passed on uncast, so any type, including null, reaches handleObject.
  */
-final class AccountActivityObjectCallback implements e.c.b_2 {
+final class AccountActivityObjectCallback implements Action1 {
   private final AccountActivity activity;
 
   private AccountActivityObjectCallback(AccountActivity activity) {
     this.activity = activity;
   }
 
-  public static e.c.b_2 create(AccountActivity activity) {
+  public static Action1 create(AccountActivity activity) {
     return new AccountActivityObjectCallback(activity);
   }
 

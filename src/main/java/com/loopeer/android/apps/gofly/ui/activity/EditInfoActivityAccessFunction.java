@@ -1,21 +1,25 @@
 package com.loopeer.android.apps.gofly.ui.activity;
 
+import com.ralmebex.http.ApiResponse;
+
+import rx.functions.Func1;
+
 /**
- * Stateless, so one instance is shared. Maps an a_2 through extractUser and fails on other input
+ * Stateless, so one instance is shared. Maps an ApiResponse through extractUser and fails on other input
  * types.
  */
-final class EditInfoActivityAccessFunction implements e.c.f {
+final class EditInfoActivityAccessFunction implements Func1 {
   private static final EditInfoActivityAccessFunction INSTANCE = new EditInfoActivityAccessFunction();
 
   private EditInfoActivityAccessFunction() {
   }
 
-  public static e.c.f getInstance() {
+  public static Func1 getInstance() {
     return INSTANCE;
   }
 
   @Override
   public Object call(Object it) {
-    return EditInfoActivity.extractUser((com.ralmebex.b.a_2) it);
+    return EditInfoActivity.extractUser((ApiResponse) it);
   }
 }

@@ -1,16 +1,18 @@
 package com.loopeer.android.apps.gofly.ui.activity;
 
+import rx.functions.Action1;
+
 /**
  * Calls updateText on the captured activity. The value must be a TextHolder, or the cast throws.
  */
-final class EditInfoActivityCallback implements e.c.b_2 {
+final class EditInfoActivityCallback implements Action1 {
   private final EditInfoActivity activity;
 
   private EditInfoActivityCallback(EditInfoActivity activity) {
     this.activity = activity;
   }
 
-  public static e.c.b_2 create(EditInfoActivity activity) {
+  public static Action1 create(EditInfoActivity activity) {
     return new EditInfoActivityCallback(activity);
   }
 

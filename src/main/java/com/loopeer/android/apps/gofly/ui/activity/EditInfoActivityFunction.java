@@ -1,16 +1,18 @@
 package com.loopeer.android.apps.gofly.ui.activity;
 
+import rx.functions.Func1;
+
 /**
  * Stateless, so one instance is shared. Maps a TextHolder to its text and fails on any other input
  * type.
  */
-final class EditInfoActivityFunction implements e.c.f {
+final class EditInfoActivityFunction implements Func1 {
   private static final EditInfoActivityFunction INSTANCE = new EditInfoActivityFunction();
 
   private EditInfoActivityFunction() {
   }
 
-  public static e.c.f getInstance() {
+  public static Func1 getInstance() {
     return INSTANCE;
   }
 

@@ -1,21 +1,25 @@
 package com.loopeer.android.apps.gofly.ui.activity;
 
+import com.ralmebex.http.ApiResponse;
+
+import rx.functions.Func1;
+
 /**
- * Stateless, so one instance is shared. Maps an a_2 through extractData and fails on other input
+ * Stateless, so one instance is shared. Maps an ApiResponse through extractData and fails on other input
  * types.
  */
-final class EditInfoActivityMapFunction implements e.c.f {
+final class EditInfoActivityMapFunction implements Func1 {
   private static final EditInfoActivityMapFunction INSTANCE = new EditInfoActivityMapFunction();
 
   private EditInfoActivityMapFunction() {
   }
 
-  public static e.c.f getInstance() {
+  public static Func1 getInstance() {
     return INSTANCE;
   }
 
   @Override
   public Object call(Object it) {
-    return EditInfoActivity.extractData((com.ralmebex.b.a_2) it);
+    return EditInfoActivity.extractData((ApiResponse) it);
   }
 }

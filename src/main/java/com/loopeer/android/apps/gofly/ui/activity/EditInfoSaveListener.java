@@ -2,18 +2,20 @@ package com.loopeer.android.apps.gofly.ui.activity;
 
 import com.loopeer.android.apps.gofly.model.Account;
 
+import rx.functions.Action1;
+
 /**
  * Forwards each emitted value to EditInfoActivity.onSaveSuccess; any value that is not an Account
  * fails the cast.
  */
-final /* synthetic */ class EditInfoSaveListener implements e.c.b_2 {
+final /* synthetic */ class EditInfoSaveListener implements Action1 {
     private final EditInfoActivity activity;
 
     private EditInfoSaveListener(EditInfoActivity activity) {
         this.activity = activity;
     }
 
-    public static e.c.b_2 create(EditInfoActivity activity) {
+    public static Action1 create(EditInfoActivity activity) {
         return new EditInfoSaveListener(activity);
     }
 

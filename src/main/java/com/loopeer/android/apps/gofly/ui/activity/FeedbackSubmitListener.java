@@ -1,16 +1,18 @@
 package com.loopeer.android.apps.gofly.ui.activity;
 
+import rx.functions.Action1;
+
 /**
  * Forwards the emitted value to FeedbackActivity.onSubmitSuccess; only null passes the Void cast.
  */
-final /* synthetic */ class FeedbackSubmitListener implements e.c.b_2 {
+final /* synthetic */ class FeedbackSubmitListener implements Action1 {
     private final FeedbackActivity activity;
 
     private FeedbackSubmitListener(FeedbackActivity activity) {
         this.activity = activity;
     }
 
-    public static e.c.b_2 create(FeedbackActivity activity) {
+    public static Action1 create(FeedbackActivity activity) {
         return new FeedbackSubmitListener(activity);
     }
 

@@ -2,17 +2,19 @@ package com.loopeer.android.apps.gofly.ui.activity;
 
 import com.loopeer.android.apps.gofly.model.Label;
 
+import rx.functions.Action1;
+
 /**
  * Holds the activity and hands each Label to it through a static bridge method.
  */
-final class LabelAddCallback implements e.c.b_2 {
+final class LabelAddCallback implements Action1 {
     private final LabelInputActivity activity;
 
     private LabelAddCallback(LabelInputActivity activity) {
         this.activity = activity;
     }
 
-    public static e.c.b_2 create(LabelInputActivity activity) {
+    public static Action1 create(LabelInputActivity activity) {
         return new LabelAddCallback(activity);
     }
 

@@ -1,17 +1,19 @@
 package com.loopeer.android.apps.gofly.ui.activity;
 
+import rx.functions.Action1;
+
 /**
  * Forwards to LabelChooseActivity.onCompleteFinish; any non-null emitted value fails the Void
  * cast.
  */
-final /* synthetic */ class LabelChooseDoneAction implements e.c.b_2 {
+final /* synthetic */ class LabelChooseDoneAction implements Action1 {
     private final LabelChooseActivity activity;
 
     private LabelChooseDoneAction(LabelChooseActivity activity) {
         this.activity = activity;
     }
 
-    public static e.c.b_2 create(LabelChooseActivity activity) {
+    public static Action1 create(LabelChooseActivity activity) {
         return new LabelChooseDoneAction(activity);
     }
 

@@ -1,16 +1,18 @@
 package com.loopeer.android.apps.gofly.ui.activity;
 
+import rx.functions.Action1;
+
 /**
  * Forwards to LabelChooseActivity.onSaveNavigate; any non-null emitted value fails the Void cast.
  */
-final /* synthetic */ class LabelChooseLoadAction implements e.c.b_2 {
+final /* synthetic */ class LabelChooseLoadAction implements Action1 {
     private final LabelChooseActivity activity;
 
     private LabelChooseLoadAction(LabelChooseActivity activity) {
         this.activity = activity;
     }
 
-    public static e.c.b_2 create(LabelChooseActivity activity) {
+    public static Action1 create(LabelChooseActivity activity) {
         return new LabelChooseLoadAction(activity);
     }
 

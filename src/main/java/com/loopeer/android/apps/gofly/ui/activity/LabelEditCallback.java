@@ -2,17 +2,19 @@ package com.loopeer.android.apps.gofly.ui.activity;
 
 import com.loopeer.android.apps.gofly.model.Label;
 
+import rx.functions.Action1;
+
 /**
  * Passes each value to onLabelEdited. A non-Label value throws ClassCastException.
  */
-final class LabelEditCallback implements e.c.b_2 {
+final class LabelEditCallback implements Action1 {
     private final LabelInputActivity activity;
 
     private LabelEditCallback(LabelInputActivity activity) {
         this.activity = activity;
     }
 
-    public static e.c.b_2 create(LabelInputActivity activity) {
+    public static Action1 create(LabelInputActivity activity) {
         return new LabelEditCallback(activity);
     }
 

@@ -2,18 +2,20 @@ package com.loopeer.android.apps.gofly.ui.activity;
 
 import com.loopeer.android.apps.gofly.event.LabelWrapper;
 
+import rx.functions.Action1;
+
 /**
  * Forwards LabelWrapper events to the list activity. Any other value type throws
  * ClassCastException.
  */
-final class LabelEventCallback implements e.c.b_2 {
+final class LabelEventCallback implements Action1 {
     private final LabelListActivity activity;
 
     private LabelEventCallback(LabelListActivity activity) {
         this.activity = activity;
     }
 
-    public static e.c.b_2 create(LabelListActivity activity) {
+    public static Action1 create(LabelListActivity activity) {
         return new LabelEventCallback(activity);
     }
 

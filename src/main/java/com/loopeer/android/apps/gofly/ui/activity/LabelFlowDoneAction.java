@@ -1,16 +1,18 @@
 package com.loopeer.android.apps.gofly.ui.activity;
 
+import rx.functions.Action1;
+
 /**
  * Forwards to LabelInfoFlowActivity.onDone; any non-null emitted value fails the Void cast.
  */
-final /* synthetic */ class LabelFlowDoneAction implements e.c.b_2 {
+final /* synthetic */ class LabelFlowDoneAction implements Action1 {
     private final LabelInfoFlowActivity activity;
 
     private LabelFlowDoneAction(LabelInfoFlowActivity activity) {
         this.activity = activity;
     }
 
-    public static e.c.b_2 create(LabelInfoFlowActivity activity) {
+    public static Action1 create(LabelInfoFlowActivity activity) {
         return new LabelFlowDoneAction(activity);
     }
 

@@ -2,17 +2,19 @@ package com.loopeer.android.apps.gofly.ui.activity;
 
 import java.util.List;
 
+import rx.functions.Action1;
+
 /**
  * Casts each value to a raw List, so element types are not checked here.
  */
-final class LabelListCallback implements e.c.b_2 {
+final class LabelListCallback implements Action1 {
     private final LabelInputActivity activity;
 
     private LabelListCallback(LabelInputActivity activity) {
         this.activity = activity;
     }
 
-    public static e.c.b_2 create(LabelInputActivity activity) {
+    public static Action1 create(LabelInputActivity activity) {
         return new LabelListCallback(activity);
     }
 

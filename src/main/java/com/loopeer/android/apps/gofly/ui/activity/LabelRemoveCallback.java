@@ -2,16 +2,18 @@ package com.loopeer.android.apps.gofly.ui.activity;
 
 import com.loopeer.android.apps.gofly.model.Label;
 
+import rx.functions.Action1;
+
 /**
  * The target method is static, so no activity is held and one instance is shared.
  */
-final class LabelRemoveCallback implements e.c.b_2 {
+final class LabelRemoveCallback implements Action1 {
     private static final LabelRemoveCallback INSTANCE = new LabelRemoveCallback();
 
     private LabelRemoveCallback() {
     }
 
-    public static e.c.b_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -44,7 +44,7 @@ public class LocusActivity extends GoFlyBaseActivity {
         // The map view must receive every lifecycle call from this activity, and the saved state
         // here, or it will not draw or restore.
         binding.mapView.onCreate(savedInstanceState);
-        binding.sportInfoCard.valueText.setTypeface(
+        binding.sportInfoCard.distanceText.setTypeface(
                 TypefaceHelper.get(this, "DINCondensedBold.ttf"));
 
         // The map must exist before loadSport, because the track drawing that follows uses it.
@@ -55,7 +55,7 @@ public class LocusActivity extends GoFlyBaseActivity {
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        a(R.string.label_track);
+        setToolbarTitleRes(R.string.label_track);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class LocusActivity extends GoFlyBaseActivity {
             boundsBuilder.include(p);
         }
         map.animateCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(),
-                DisplayUtils.a(this, 72.0F)), new AMap.CancelableCallback() {
+                DisplayUtils.dpToPx(this, 72.0F)), new AMap.CancelableCallback() {
             @Override
             public void onFinish() {
                 map.addMarker(new MarkerOptions()

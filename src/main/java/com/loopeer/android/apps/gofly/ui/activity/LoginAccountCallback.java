@@ -2,18 +2,20 @@ package com.loopeer.android.apps.gofly.ui.activity;
 
 import com.loopeer.android.apps.gofly.model.Account;
 
+import rx.functions.Action1;
+
 /**
  * Hands the Account to the activity through a static bridge. A non-Account value throws
  * ClassCastException.
  */
-final class LoginAccountCallback implements e.c.b_2 {
+final class LoginAccountCallback implements Action1 {
     private final LoginActivity activity;
 
     private LoginAccountCallback(LoginActivity activity) {
         this.activity = activity;
     }
 
-    public static e.c.b_2 create(LoginActivity activity) {
+    public static Action1 create(LoginActivity activity) {
         return new LoginAccountCallback(activity);
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.loopeer.android.apps.gofly.Navigator;
 import com.loopeer.android.apps.gofly.R;
-import com.loopeer.android.apps.gofly.api.ApiClient2;
+import com.loopeer.android.apps.gofly.api.ApiClient;
 import com.loopeer.android.apps.gofly.api.AccountApi;
 import com.loopeer.android.apps.gofly.databinding.ActivityLoginBinding;
 import com.loopeer.android.apps.gofly.model.Account;
@@ -49,10 +49,10 @@ public class LoginActivity extends GoFlyBaseActivity {
 
         if (account.isPhoneValidated()) {
             // startCountdown and onCodeSent are both hooked to the captcha request.
-            a(ApiClient2.a(AccountApi.api.getCaptcha(account.phone))
-                    .a(this::startCountdown)
-                    .b(this::onCodeSent)
-                    .d());
+            registerSubscription(ApiClient.request(AccountApi.api.getCaptcha(account.phone))
+                    .doOnSubscribe(this::startCountdown)
+                    .doOnNext(this::onCodeSent)
+                    .subscribe());
         }
     }
 
@@ -69,9 +69,9 @@ public class LoginActivity extends GoFlyBaseActivity {
 
     public void login() {
         if (account.isLoginValidated()) {
-            a(ApiClient2.a(AccountApi.api.login(account.phone, account.captcha))
-                    .b(this::onLoginResult)
-                    .d());
+            registerSubscription(ApiClient.request(AccountApi.api.login(account.phone, account.captcha))
+                    .doOnNext(this::onLoginResult)
+                    .subscribe());
         }
     }
 
@@ -90,9 +90,9 @@ public class LoginActivity extends GoFlyBaseActivity {
 
     public void registerWithInvite() {
         if (account.isInviteCodeValidated()) {
-            a(ApiClient2.a(AccountApi.api.inviteAccount(account.phone, account.inviteCode))
-                    .b(this::onSecondStepLogin)
-                    .d());
+            registerSubscription(ApiClient.request(AccountApi.api.inviteAccount(account.phone, account.inviteCode))
+                    .doOnNext(this::onSecondStepLogin)
+                    .subscribe());
         }
     }
 
@@ -103,12 +103,12 @@ public class LoginActivity extends GoFlyBaseActivity {
     final void onSecondStepLogin(Account account) {
         AnalyticsUtil.onEvent("LogIn_SecondStep_LogIn_Click");
         AccountHolder.setAccount(account);
-        Navigator.openLabelChoose(this, LabelChooseActivity.ChooseMode.CHOOSE_LABEL);
+        Navigator.openLabelChoose(this, LabelChooseActivity.ChooseState.CHOOSE_LABEL);
         finish();
     }
 
     private void onLoginSuccess(Account account) {
-        e();
+        hideKeyboard();
         AccountHolder.setAccount(account);
         Navigator.openMain(this);
         finish();

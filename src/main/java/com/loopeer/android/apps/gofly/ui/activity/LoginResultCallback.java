@@ -2,17 +2,19 @@ package com.loopeer.android.apps.gofly.ui.activity;
 
 import com.loopeer.android.apps.gofly.model.Account;
 
+import rx.functions.Action1;
+
 /**
  * Passes the Account from the second login step to onSecondStepLogin.
  */
-final class LoginResultCallback implements e.c.b_2 {
+final class LoginResultCallback implements Action1 {
     private final LoginActivity activity;
 
     private LoginResultCallback(LoginActivity activity) {
         this.activity = activity;
     }
 
-    public static e.c.b_2 create(LoginActivity activity) {
+    public static Action1 create(LoginActivity activity) {
         return new LoginResultCallback(activity);
     }
 

@@ -1,16 +1,18 @@
 package com.loopeer.android.apps.gofly.ui.activity;
 
+import rx.functions.Action0;
+
 /**
  * Takes no value. Each invocation starts the activity's countdown.
  */
-final class LoginRetryCallback implements e.c.a_2 {
+final class LoginRetryCallback implements Action0 {
     private final LoginActivity activity;
 
     private LoginRetryCallback(LoginActivity activity) {
         this.activity = activity;
     }
 
-    public static e.c.a_2 create(LoginActivity activity) {
+    public static Action0 create(LoginActivity activity) {
         return new LoginRetryCallback(activity);
     }
 

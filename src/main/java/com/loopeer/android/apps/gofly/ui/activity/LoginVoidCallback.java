@@ -1,16 +1,18 @@
 package com.loopeer.android.apps.gofly.ui.activity;
 
+import rx.functions.Action1;
+
 /**
  * Carries no data. The value is cast to Void, so only null passes the cast.
  */
-final class LoginVoidCallback implements e.c.b_2 {
+final class LoginVoidCallback implements Action1 {
     private final LoginActivity activity;
 
     private LoginVoidCallback(LoginActivity activity) {
         this.activity = activity;
     }
 
-    public static e.c.b_2 create(LoginActivity activity) {
+    public static Action1 create(LoginActivity activity) {
         return new LoginVoidCallback(activity);
     }
 

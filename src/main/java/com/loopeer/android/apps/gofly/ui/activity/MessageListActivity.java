@@ -5,12 +5,13 @@ import android.os.Bundle;
 import com.loopeer.android.apps.gofly.Navigator;
 import com.loopeer.android.apps.gofly.R;
 import com.loopeer.android.apps.gofly.api.AccountApi;
-import com.loopeer.android.apps.gofly.event.EventMarkerD;
+import com.loopeer.android.apps.gofly.event.UnreadChangedEvent;
 import com.loopeer.android.apps.gofly.model.Account;
 import com.loopeer.android.apps.gofly.model.Message;
 import com.loopeer.android.apps.gofly.ui.adapter.MessageAdapter;
 import com.loopeer.android.apps.gofly.ui.c.DividerItemDecoration2;
 import com.loopeer.android.apps.gofly.util.AppPreferences;
+import com.ralmebex.http.ApiResponse;
 
 import java.util.List;
 
@@ -20,7 +21,7 @@ import rx.Observable;
  * Paged message list. Opening it clears the unread flag.
  */
 public class MessageListActivity extends GoFlyBaseActivity
-        implements com.fastui.b.b_2<Message>, MessageAdapter.MessageActionListener {
+        implements com.fastui.list.ListDataProvider<Message>, MessageAdapter.MessageActionListener {
 
     private MessageAdapter adapter;
 
@@ -32,45 +33,45 @@ public class MessageListActivity extends GoFlyBaseActivity
         adapter = new MessageAdapter(this);
         adapter.setListener(this);
 
-        // Opening the list clears the stored unread flag, then EventMarkerD.INSTANCE is passed on.
+        // Opening the list clears the stored unread flag, then UnreadChangedEvent.INSTANCE is passed on.
         AppPreferences.setHasUnreadMsg(this, false);
-        com.ralmebex.rx.a_2.a().a(EventMarkerD.INSTANCE);
+        com.ralmebex.rx.RxBus.getInstance().send(UnreadChangedEvent.INSTANCE);
     }
 
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        a(R.string.label_message);
+        setToolbarTitleRes(R.string.label_message);
 
         // Only the left inset comes from a dimension; the other values are passed as given.
-        e_().z().addItemDecoration(
+        getListHelper().getRecyclerView().addItemDecoration(
                 new DividerItemDecoration2(this, 1,
                         getResources().getDimensionPixelSize(R.dimen.msg_list_divider_padding_left),
                         -1, -1));
     }
 
     @Override
-    public int a() {
+    public int getHeaderCount() {
         return 0;
     }
 
     @Override
-    public com.ralmebex.ui.a.c_2<Message> b() {
+    public com.ralmebex.ui.adapter.RxListAdapter<Message> getRecyclerAdapter() {
         return adapter;
     }
 
     @Override
-    public Observable<com.ralmebex.b.a_2<List<Message>>> a(String maxId, String sinceId) {
+    public Observable<ApiResponse<List<Message>>> requestData(String maxId, String sinceId) {
         return AccountApi.api.getMessageList(maxId, String.valueOf(10));
     }
 
     @Override
     public void onAccountClick(Account account) {
-        Navigator.openUserProfile(this, account);
+        Navigator.openUserHome(this, account);
     }
 
     @Override
     public void onRelationClick(String userId) {
-        Navigator.openUserProfileById(this, userId);
+        Navigator.openPhotoDetail(this, userId);
     }
 }

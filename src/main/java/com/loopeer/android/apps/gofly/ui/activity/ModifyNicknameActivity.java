@@ -6,7 +6,7 @@ import android.text.InputFilter;
 import android.view.Menu;
 import android.view.View;
 
-import com.ralmebex.rx.a_2;
+import com.ralmebex.rx.RxBus;
 import com.loopeer.android.apps.gofly.R;
 import com.loopeer.android.apps.gofly.databinding.ActivityModifyNicknameBinding;
 import com.loopeer.android.apps.gofly.databinding.ViewActionCompleteBinding;
@@ -46,7 +46,7 @@ public class ModifyNicknameActivity extends GoFlyBaseActivity {
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close);
-        a(R.string.label_modify_nickname);
+        setToolbarTitleRes(R.string.label_modify_nickname);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class ModifyNicknameActivity extends GoFlyBaseActivity {
 
     private void onSaveClick(View view) {
         // The new text is posted as an event and the activity closes.
-        a_2.a().a(new TextHolder(nickname.nickname));
+        RxBus.getInstance().send(new TextHolder(nickname.nickname));
         finish();
     }
 }

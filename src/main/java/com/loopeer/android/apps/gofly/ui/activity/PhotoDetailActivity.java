@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.loopeer.android.apps.gofly.Navigator;
 import com.loopeer.android.apps.gofly.R;
-import com.loopeer.android.apps.gofly.api.ApiClient2;
+import com.loopeer.android.apps.gofly.api.ApiClient;
 import com.loopeer.android.apps.gofly.api.LabelApi;
 import com.loopeer.android.apps.gofly.api.PhotoApi;
 import com.loopeer.android.apps.gofly.databinding.ActivityPhotoDetailBinding;
@@ -34,9 +34,9 @@ public class PhotoDetailActivity extends GoFlyBaseActivity implements TrendCardL
      */
     private void loadPhoto() {
         String photoId = getIntent().getStringExtra("extra_photo_id");
-        a(ApiClient2.a(this, PhotoApi.api.getPhoto(photoId))
-                .b(this::onPhotoLoaded)
-                .d());
+        registerSubscription(ApiClient.request(this, PhotoApi.api.getPhoto(photoId))
+                .doOnNext(this::onPhotoLoaded)
+                .subscribe());
     }
 
     final void onPhotoLoaded(Photo photo) {
@@ -48,12 +48,12 @@ public class PhotoDetailActivity extends GoFlyBaseActivity implements TrendCardL
         super.onPostCreate(savedInstanceState);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back);
-        a(R.string.label_photo_detail);
+        setToolbarTitleRes(R.string.label_photo_detail);
     }
 
     @Override
     public void onUserSelected(Account account) {
-        Navigator.openUserProfile(this, account);
+        Navigator.openUserHome(this, account);
     }
 
     @Override
@@ -72,8 +72,8 @@ public class PhotoDetailActivity extends GoFlyBaseActivity implements TrendCardL
         checkBox.setText(String.valueOf(item.starCount));
 
         // net
-        a(ApiClient2.a(LabelApi.api.starPhoto(item.id))
-                .d());
+        registerSubscription(ApiClient.request(LabelApi.api.starPhoto(item.id))
+                .subscribe());
     }
 
     @Override

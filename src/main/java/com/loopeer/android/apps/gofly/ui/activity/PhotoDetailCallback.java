@@ -2,17 +2,19 @@ package com.loopeer.android.apps.gofly.ui.activity;
 
 import com.loopeer.android.apps.gofly.model.Photo;
 
+import rx.functions.Action1;
+
 /**
  * Delivers the loaded Photo to onPhotoLoaded. A non-Photo value throws ClassCastException.
  */
-final class PhotoDetailCallback implements e.c.b_2 {
+final class PhotoDetailCallback implements Action1 {
     private final PhotoDetailActivity activity;
 
     private PhotoDetailCallback(PhotoDetailActivity activity) {
         this.activity = activity;
     }
 
-    public static e.c.b_2 create(PhotoDetailActivity activity) {
+    public static Action1 create(PhotoDetailActivity activity) {
         return new PhotoDetailCallback(activity);
     }
 

@@ -22,7 +22,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 
 import com.afollestad.materialdialogs.util.TypefaceHelper;
-import com.ralmebex.model.ApiResponse;
+import com.ralmebex.http.ApiResponse;
 import com.ralmebex.rx.RxBus;
 import com.loopeer.android.apps.gofly.Navigator;
 import com.loopeer.android.apps.gofly.R;
@@ -30,7 +30,7 @@ import com.loopeer.android.apps.gofly.api.ApiClient;
 import com.loopeer.android.apps.gofly.api.PhotoApi;
 import com.loopeer.android.apps.gofly.api.SportApi;
 import com.loopeer.android.apps.gofly.databinding.ActivityRunBinding;
-import com.loopeer.android.apps.gofly.event.SportRecordEvent;
+import com.loopeer.android.apps.gofly.event.AccountRefreshEvent;
 import com.loopeer.android.apps.gofly.model.DisplayPoint;
 import com.loopeer.android.apps.gofly.model.Locus;
 import com.loopeer.android.apps.gofly.tracking.SportServiceController;
@@ -46,7 +46,10 @@ import com.loopeer.android.librarys.imagegroupview.utils.ImageUtils;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UploadManager;
 
-import e.i_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
@@ -380,9 +383,9 @@ public class RunActivity extends GoFlyBaseActivity implements SportServiceContro
     }
 
     private void handleUploadResult(final Locus locus, String locusKey, ResponseInfo respInfo, JSONObject jsonData) {
-        // When respInfo.d() is false, the local locus is opened and no sport record is sent to the
+        // When respInfo.isOK() is false, the local locus is opened and no sport record is sent to the
         // server.
-        if (!respInfo.d()) {
+        if (!respInfo.isOK()) {
             Navigator.openLocus(RunActivity.this, locus);
             finish();
         } else {
@@ -392,16 +395,16 @@ public class RunActivity extends GoFlyBaseActivity implements SportServiceContro
 
     private void saveSportRecord(Locus locus, String locusKey) {
         // Times go to the server in seconds, e.g. 5250 ms becomes 5.
-        addSubscription(SportApi.api.saveSport(calorie, stepCount, distance,
+        registerSubscription(SportApi.api.saveSport(calorie, stepCount, distance,
                 startTime / 1000,
                 pauseTime / 1000,
                 locusKey)
-                .a(RunActivity::hasData)
-                .b(RunActivity::extractLocus)
-                .b(remoteLocus -> onLocusSaved(locus, remoteLocus))
-                .a(this::resumeIfNeeded)
-                .b(() -> finishRecord(locus, locusKey))
-                .d());
+                .filter(RunActivity::hasData)
+                .map(RunActivity::extractLocus)
+                .doOnNext(remoteLocus -> onLocusSaved(locus, remoteLocus))
+                .doOnSubscribe(this::resumeIfNeeded)
+                .doOnTerminate(() -> finishRecord(locus, locusKey))
+                .subscribe());
     }
 
     private static Boolean hasData(ApiResponse<Locus> info) {
@@ -417,7 +420,7 @@ public class RunActivity extends GoFlyBaseActivity implements SportServiceContro
         // SportRecordActivity decrements this count on delete; the event lets other screens
         // refresh.
         AccountHolder.getAccount().sportCount += 1;
-        RxBus.getInstance().send(SportRecordEvent.CHANGED);
+        RxBus.getInstance().send(AccountRefreshEvent.INSTANCE);
         // Decides in finishRecord whether the local copy is deleted or kept.
         saved = true;
         // The local locus takes the server's locus value before it is opened.
@@ -465,13 +468,13 @@ public class RunActivity extends GoFlyBaseActivity implements SportServiceContro
      */
     public static void uploadPhoto(MateriaProgressDialogFragment helper, Context context, Uri fileUri, int index) {
         helper.showProgress();
-        e.c_2.a(subscriber -> compressPhoto(context, fileUri, subscriber))
-                .b(e.h.a_2.b())
-                .a(e.a.b.a_2.a())
-                .a(bytes -> uploadBytes(context, helper, index, bytes), error -> onUploadError(helper, error));
+        Observable.<byte[]>create(subscriber -> compressPhoto(context, fileUri, subscriber))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bytes -> uploadBytes(context, helper, index, bytes), error -> onUploadError(helper, error));
     }
 
-    /* package */ static void compressPhoto(Context context, Uri fileUri, i_2<byte[]> e) {
+    /* package */ static void compressPhoto(Context context, Uri fileUri, Subscriber<? super byte[]> e) {
         try {
             Bitmap bitmap = ImageUtils.scaleBitmap(context, BitmapFactory.decodeStream(context.getContentResolver().openInputStream(fileUri), null, null));
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -495,12 +498,12 @@ public class RunActivity extends GoFlyBaseActivity implements SportServiceContro
     /* package */ static void onQiniuUploaded(MateriaProgressDialogFragment helper, Context context, int index,
                                           String key, ResponseInfo respInfo, JSONObject jsonData) {
         helper.hideProgress();
-        if (respInfo.d()) {
+        if (respInfo.isOK()) {
             helper.onUploaded();
             // index is sent as the locus id of the photo record.
             savePhotoRecord(context, key, index);
         } else {
-            ToastUtil.showToast("error: " + respInfo.e);
+            ToastUtil.showToast("error: " + respInfo.error);
         }
     }
 
@@ -511,8 +514,8 @@ public class RunActivity extends GoFlyBaseActivity implements SportServiceContro
 
     private static void savePhotoRecord(Context context, String qiniuKey, int locusId) {
         ApiClient.request(PhotoApi.api.savePhoto(qiniuKey, locusId))
-                .b(RunActivity::onPhotoUploaded)
-                .d();
+                .doOnNext(RunActivity::onPhotoUploaded)
+                .subscribe();
     }
 
     private static void onPhotoUploaded(Void aVoid) {

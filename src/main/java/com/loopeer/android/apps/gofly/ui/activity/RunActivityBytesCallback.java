@@ -2,22 +2,24 @@ package com.loopeer.android.apps.gofly.ui.activity;
 
 import android.content.Context;
 
+import rx.functions.Action1;
+
 /**
  * Position is fixed at creation and sent with every result, so results for different positions
  * need separate callbacks.
  */
-final class RunActivityBytesCallback implements e.c.b_2 {
+final class RunActivityBytesCallback implements Action1 {
   private final Context context;
-  private final com.loopeer.android.apps.materiacamera.internal.CameraHelper helper;
+  private final com.loopeer.android.apps.materiacamera.internal.MateriaProgressDialogFragment helper;
   private final int position;
 
-  private RunActivityBytesCallback(Context context, com.loopeer.android.apps.materiacamera.internal.CameraHelper helper, int position) {
+  private RunActivityBytesCallback(Context context, com.loopeer.android.apps.materiacamera.internal.MateriaProgressDialogFragment helper, int position) {
     this.context = context;
     this.helper = helper;
     this.position = position;
   }
 
-  public static e.c.b_2 create(Context context, com.loopeer.android.apps.materiacamera.internal.CameraHelper helper,
+  public static Action1 create(Context context, com.loopeer.android.apps.materiacamera.internal.MateriaProgressDialogFragment helper,
       int position) {
     return new RunActivityBytesCallback(context, helper, position);
   }

@@ -1,17 +1,19 @@
 package com.loopeer.android.apps.gofly.ui.activity;
 
+import rx.functions.Action1;
+
 /**
  * Captures only the helper. A value that is not a Throwable throws ClassCastException before
  * handleError runs.
  */
-final class RunActivityErrorCallback implements e.c.b_2 {
-  private final com.loopeer.android.apps.materiacamera.internal.CameraHelper helper;
+final class RunActivityErrorCallback implements Action1 {
+  private final com.loopeer.android.apps.materiacamera.internal.MateriaProgressDialogFragment helper;
 
-  private RunActivityErrorCallback(com.loopeer.android.apps.materiacamera.internal.CameraHelper helper) {
+  private RunActivityErrorCallback(com.loopeer.android.apps.materiacamera.internal.MateriaProgressDialogFragment helper) {
     this.helper = helper;
   }
 
-  public static e.c.b_2 create(com.loopeer.android.apps.materiacamera.internal.CameraHelper helper) {
+  public static Action1 create(com.loopeer.android.apps.materiacamera.internal.MateriaProgressDialogFragment helper) {
     return new RunActivityErrorCallback(helper);
   }
 

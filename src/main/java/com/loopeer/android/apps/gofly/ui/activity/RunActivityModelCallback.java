@@ -1,9 +1,11 @@
 package com.loopeer.android.apps.gofly.ui.activity;
 
+import rx.functions.Action1;
+
 /**
  * Keeps the locus this callback was created for, so the reply is handled against that same locus.
  */
-final class RunActivityModelCallback implements e.c.b_2 {
+final class RunActivityModelCallback implements Action1 {
   private final RunActivity activity;
   private final com.loopeer.android.apps.gofly.model.Locus locus;
 
@@ -12,7 +14,7 @@ final class RunActivityModelCallback implements e.c.b_2 {
     this.locus = locus;
   }
 
-  public static e.c.b_2 create(RunActivity activity, com.loopeer.android.apps.gofly.model.Locus locus) {
+  public static Action1 create(RunActivity activity, com.loopeer.android.apps.gofly.model.Locus locus) {
     return new RunActivityModelCallback(activity, locus);
   }
 

@@ -1,10 +1,12 @@
 package com.loopeer.android.apps.gofly.ui.activity;
 
+import rx.functions.Action0;
+
 /**
  * Takes no value. Locus and text are fixed at creation, so reassigning the caller's variables
  * afterwards has no effect.
  */
-final class RunActivityModelStringCallback implements e.c.a_2 {
+final class RunActivityModelStringCallback implements Action0 {
   private final RunActivity activity;
   private final com.loopeer.android.apps.gofly.model.Locus locus;
   private final String text;
@@ -15,7 +17,7 @@ final class RunActivityModelStringCallback implements e.c.a_2 {
     this.text = text;
   }
 
-  public static e.c.a_2 create(RunActivity activity, com.loopeer.android.apps.gofly.model.Locus locus, String text) {
+  public static Action0 create(RunActivity activity, com.loopeer.android.apps.gofly.model.Locus locus, String text) {
     return new RunActivityModelStringCallback(activity, locus, text);
   }
 

@@ -1,20 +1,24 @@
 package com.loopeer.android.apps.gofly.ui.activity;
 
+import com.ralmebex.http.ApiResponse;
+
+import rx.functions.Func1;
+
 /**
- * Stateless, so one instance is shared. Input that is not an a_2 throws ClassCastException.
+ * Stateless, so one instance is shared. Input that is not an ApiResponse throws ClassCastException.
  */
-final class RunActivityPayloadFunction implements e.c.f {
+final class RunActivityPayloadFunction implements Func1 {
   private static final RunActivityPayloadFunction INSTANCE = new RunActivityPayloadFunction();
 
   private RunActivityPayloadFunction() {
   }
 
-  public static e.c.f getInstance() {
+  public static Func1 getInstance() {
     return INSTANCE;
   }
 
   @Override
   public Object call(Object it) {
-    return RunActivity.extractPayload((com.ralmebex.b.a_2) it);
+    return RunActivity.extractPayload((ApiResponse) it);
   }
 }

@@ -1,20 +1,24 @@
 package com.loopeer.android.apps.gofly.ui.activity;
 
+import com.ralmebex.http.ApiResponse;
+
+import rx.functions.Func1;
+
 /**
- * Stateless, so one instance is shared. Input that is not an a_2 throws ClassCastException.
+ * Stateless, so one instance is shared. Input that is not an ApiResponse throws ClassCastException.
  */
-final class RunActivityResultFunction implements e.c.f {
+final class RunActivityResultFunction implements Func1 {
   private static final RunActivityResultFunction INSTANCE = new RunActivityResultFunction();
 
   private RunActivityResultFunction() {
   }
 
-  public static e.c.f getInstance() {
+  public static Func1 getInstance() {
     return INSTANCE;
   }
 
   @Override
   public Object call(Object it) {
-    return RunActivity.extractData((com.ralmebex.b.a_2) it);
+    return RunActivity.extractData((ApiResponse) it);
   }
 }

@@ -1,16 +1,18 @@
 package com.loopeer.android.apps.gofly.ui.activity;
 
+import rx.functions.Action0;
+
 /**
  * Takes no value; each call runs startTracking on the activity captured at creation.
  */
-final class RunActivityStartTrackingCallback implements e.c.a_2 {
+final class RunActivityStartTrackingCallback implements Action0 {
   private final RunActivity activity;
 
   private RunActivityStartTrackingCallback(RunActivity activity) {
     this.activity = activity;
   }
 
-  public static e.c.a_2 create(RunActivity activity) {
+  public static Action0 create(RunActivity activity) {
     return new RunActivityStartTrackingCallback(activity);
   }
 

@@ -2,11 +2,14 @@ package com.loopeer.android.apps.gofly.ui.activity;
 
 import org.json.JSONObject;
 
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
+
 /**
  * Ties an upload result to the locus captured at creation. Key, info and response go to
  * handleUploadResult unchanged.
  */
-final class RunActivityUploadHandlerWithRecord implements com.qiniu.android.c.h {
+final class RunActivityUploadHandlerWithRecord implements UpCompletionHandler {
   private final RunActivity activity;
   private final com.loopeer.android.apps.gofly.model.Locus locus;
 
@@ -15,13 +18,13 @@ final class RunActivityUploadHandlerWithRecord implements com.qiniu.android.c.h 
     this.locus = locus;
   }
 
-  public static com.qiniu.android.c.h create(RunActivity activity,
+  public static UpCompletionHandler create(RunActivity activity,
       com.loopeer.android.apps.gofly.model.Locus locus) {
     return new RunActivityUploadHandlerWithRecord(activity, locus);
   }
 
   @Override
-  public void a(String key, com.qiniu.android.b.h info, JSONObject response) {
+  public void complete(String key, ResponseInfo info, JSONObject response) {
     RunActivity.handleUploadResult(activity, locus, key, info, response);
   }
 }

@@ -3,12 +3,13 @@ package com.loopeer.android.apps.gofly.ui.activity;
 import android.content.Context;
 import android.net.Uri;
 
-import e.i_2;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
- * Context and uri are fixed at creation. The emitted value must be an i_2, or the cast throws.
+ * Context and uri are fixed at creation. The emitted value must be a Subscriber, or the cast throws.
  */
-final class RunActivityUriCallback implements e.c_2.a_2 {
+final class RunActivityUriCallback implements Observable.OnSubscribe {
   private final Context context;
   private final Uri uri;
 
@@ -17,12 +18,12 @@ final class RunActivityUriCallback implements e.c_2.a_2 {
     this.uri = uri;
   }
 
-  public static e.c_2.a_2 create(Context context, Uri uri) {
+  public static Observable.OnSubscribe create(Context context, Uri uri) {
     return new RunActivityUriCallback(context, uri);
   }
 
   @Override
   public void call(Object t) {
-    RunActivity.handleUri(context, uri, (i_2) t);
+    RunActivity.handleUri(context, uri, (Subscriber) t);
   }
 }

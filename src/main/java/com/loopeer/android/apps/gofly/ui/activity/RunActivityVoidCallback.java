@@ -1,6 +1,8 @@
 package com.loopeer.android.apps.gofly.ui.activity;
 
-final class RunActivityVoidCallback implements e.c.b_2 {
+import rx.functions.Action1;
+
+final class RunActivityVoidCallback implements Action1 {
   /**
    * Holds no state, so one shared instance serves every caller.
    */
@@ -9,7 +11,7 @@ final class RunActivityVoidCallback implements e.c.b_2 {
   private RunActivityVoidCallback() {
   }
 
-  public static e.c.b_2 getInstance() {
+  public static Action1 getInstance() {
     return INSTANCE;
   }
 

@@ -9,6 +9,9 @@ import com.loopeer.android.apps.gofly.util.AppPreferences;
 
 import java.util.concurrent.TimeUnit;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+
 public class SplashActivity extends GoFlyBaseActivity {
 
     private boolean firstLaunch;
@@ -18,12 +21,12 @@ public class SplashActivity extends GoFlyBaseActivity {
         super.onCreate(savedInstanceState);
         checkFirstLaunch();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        // Waits 500 ms, then navigates on the thread chosen in the chain; addSubscription holds
+        // Waits 500 ms, then navigates on the thread chosen in the chain; registerSubscription holds
         // the subscription.
-        addSubscription(e.c_2.a(500l, TimeUnit.MILLISECONDS)
-                .b(this::onDelayFinished)
-                .a(e.a.b.a_2.a())
-                .d());
+        registerSubscription(Observable.timer(500l, TimeUnit.MILLISECONDS)
+                .doOnNext(this::onDelayFinished)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe());
     }
 
     private void onDelayFinished(Long delay) {

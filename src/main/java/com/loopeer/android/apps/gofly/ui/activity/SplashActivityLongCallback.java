@@ -1,17 +1,19 @@
 package com.loopeer.android.apps.gofly.ui.activity;
 
+import rx.functions.Action1;
+
 /**
  * Handles one Long per emission. A non-Long value throws ClassCastException; null reaches
  * handleDelay unchanged.
  */
-final class SplashActivityLongCallback implements e.c.b_2 {
+final class SplashActivityLongCallback implements Action1 {
   private final SplashActivity activity;
 
   private SplashActivityLongCallback(SplashActivity activity) {
     this.activity = activity;
   }
 
-  public static e.c.b_2 create(SplashActivity activity) {
+  public static Action1 create(SplashActivity activity) {
     return new SplashActivityLongCallback(activity);
   }
 

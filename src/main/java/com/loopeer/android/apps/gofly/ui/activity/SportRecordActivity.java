@@ -5,14 +5,14 @@ import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 
 import com.fastui.list.ListDataProvider;
-import com.ralmebex.model.ApiResponse;
+import com.ralmebex.http.ApiResponse;
 import com.ralmebex.rx.RxBus;
 import com.ralmebex.ui.adapter.RxListAdapter;
 import com.loopeer.android.apps.gofly.R;
 import com.loopeer.android.apps.gofly.api.ApiClient;
 import com.loopeer.android.apps.gofly.api.SportApi;
-import com.loopeer.android.apps.gofly.api.service.SportRecordApi;
-import com.loopeer.android.apps.gofly.event.SportRecordEvent;
+import com.loopeer.android.apps.gofly.api.AccountApi;
+import com.loopeer.android.apps.gofly.event.AccountRefreshEvent;
 import com.loopeer.android.apps.gofly.model.Locus;
 import com.loopeer.android.apps.gofly.ui.adapter.SportRecordAdapter;
 import com.loopeer.android.apps.gofly.ui.c.DividerItemDecoration2;
@@ -20,6 +20,8 @@ import com.loopeer.android.apps.gofly.ui.d.BaseLoadMoreAdapter;
 import com.loopeer.android.apps.gofly.util.AccountHolder;
 
 import java.util.List;
+
+import rx.Observable;
 
 public class SportRecordActivity extends GoFlyBaseActivity implements
         ListDataProvider<Locus>,
@@ -53,17 +55,17 @@ public class SportRecordActivity extends GoFlyBaseActivity implements
     }
 
     @Override
-    public RxListAdapter<Locus> getAdapter(){
+    public RxListAdapter<Locus> getRecyclerAdapter(){
         return adapter;
     }
 
     @Override
-    public e.c_2<ApiResponse<List<Locus>>> requestData(String uuid, String uid) {
+    public Observable<ApiResponse<List<Locus>>> requestData(String uuid, String uid) {
         // The offset is the number of records already loaded and the page size is 10. For example,
         // with 20 loaded the next request starts at 20.
-        return SportRecordApi.api.getSportList(
+        return AccountApi.api.getSportList(
                 null,
-                adapter.getData().size(),
+                adapter.getItems().size(),
                 "10");
     }
 
@@ -77,20 +79,20 @@ public class SportRecordActivity extends GoFlyBaseActivity implements
     }
 
     /* package */ final void deleteRecord(Locus locus, int position, DialogInterface dialog, int which) {
-        addSubscription(ApiClient.request(this, SportApi.api.deleteSport(locus.id))
-                .b(aVoid -> removeRecord(position, aVoid))
-                .d());
+        registerSubscription(ApiClient.request(this, SportApi.api.deleteSport(locus.id))
+                .doOnNext(aVoid -> removeRecord(position, aVoid))
+                .subscribe());
     }
 
     private void removeRecord(int position, Void aVoid) {
         // The data is removed before notifying, so the adapter count is already the new one.
-        adapter.getData().remove(position);
+        adapter.getItems().remove(position);
         adapter.notifyItemRemoved(position);
         // Rebinds every item after the removed one so their positions shift down. With 5 items and
         // position 2 removed, 4 - 2 = 2 items are refreshed.
         adapter.notifyItemRangeChanged(position, adapter.getItemCount() - position);
         // Mirrors the increment made in RunActivity when a record is saved.
         AccountHolder.getAccount().sportCount -= 1;
-        RxBus.getInstance().send(SportRecordEvent.CHANGED);
+        RxBus.getInstance().send(AccountRefreshEvent.INSTANCE);
     }
 }

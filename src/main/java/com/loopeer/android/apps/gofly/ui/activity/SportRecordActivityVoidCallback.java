@@ -1,9 +1,11 @@
 package com.loopeer.android.apps.gofly.ui.activity;
 
+import rx.functions.Action1;
+
 /**
  * Position is captured at creation. The value must be null, since only null passes the Void cast.
  */
-final class SportRecordActivityVoidCallback implements e.c.b_2 {
+final class SportRecordActivityVoidCallback implements Action1 {
   private final SportRecordActivity activity;
   private final int position;
 
@@ -12,7 +14,7 @@ final class SportRecordActivityVoidCallback implements e.c.b_2 {
     this.position = position;
   }
 
-  public static e.c.b_2 create(SportRecordActivity activity, int position) {
+  public static Action1 create(SportRecordActivity activity, int position) {
     return new SportRecordActivityVoidCallback(activity, position);
   }
 

@@ -18,7 +18,7 @@ public class SportRecordDetailActivity extends GoFlyBaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_sport_record_detail);
-        binding.textValue.setTypeface(com.afollestad.materialdialogs.a.c_2.a(GoFlyApp.getInstance(), "DINCondensedBold.ttf"));
+        binding.distanceText.setTypeface(com.afollestad.materialdialogs.util.TypefaceHelper.get(GoFlyApp.getInstance(), "DINCondensedBold.ttf"));
         initButterKnife();
     }
 

@@ -1,21 +1,25 @@
 package com.loopeer.android.apps.gofly.ui.activity;
 
+import com.ralmebex.http.ApiResponse;
+
+import rx.functions.Func1;
+
 /**
- * Stateless, so one instance is shared. Maps an a_2 through extractData and fails on any other
+ * Stateless, so one instance is shared. Maps an ApiResponse through extractData and fails on any other
  * input type.
  */
-final class UserHomeActivityFunction implements e.c.f {
+final class UserHomeActivityFunction implements Func1 {
   private static final UserHomeActivityFunction INSTANCE = new UserHomeActivityFunction();
 
   private UserHomeActivityFunction() {
   }
 
-  public static e.c.f getInstance() {
+  public static Func1 getInstance() {
     return INSTANCE;
   }
 
   @Override
   public Object call(Object it) {
-    return UserHomeActivity.extractData((com.ralmebex.b.a_2) it);
+    return UserHomeActivity.isResponseValid((ApiResponse) it);
   }
 }

@@ -17,7 +17,7 @@ import com.ralmebex.ui.adapter.RxListAdapter;
 import com.loopeer.android.apps.gofly.Navigator;
 import com.loopeer.android.apps.gofly.R;
 import com.loopeer.android.apps.gofly.api.AccountApi;
-import com.loopeer.android.apps.gofly.event.FollowChangedEvent;
+import com.loopeer.android.apps.gofly.event.FollowStateChangedEvent;
 import com.loopeer.android.apps.gofly.model.Account;
 import com.loopeer.android.apps.gofly.model.Contact;
 import com.loopeer.android.apps.gofly.model.ContactList;
@@ -30,6 +30,8 @@ import com.loopeer.android.apps.gofly.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import rx.Observable;
 
 /**
  * Lists follows, fans or phone contacts for a user. Which one is chosen by the extra_follow_type
@@ -66,7 +68,7 @@ public class UserListActivity extends GoFlyBaseActivity
 
         // followType was set in onCreate, which always runs first. A missing extra fails here.
         setToolbarTitle(getString(followType.getTitle()));
-        getListHelper().setEmpty(followType.getEmpty());
+        getListHelper().setEmptyText(followType.getEmpty());
     }
 
     private void initButterKnife() {
@@ -86,9 +88,9 @@ public class UserListActivity extends GoFlyBaseActivity
     }
 
     private void subscribeFollowEvents() {
-        registerSubscription(RxBus.getInstance().toObservable(FollowChangedEvent.class)
-                .b(UserListActivityUserCallback.create(this))
-                .d()
+        registerSubscription(RxBus.getInstance().toObservable(FollowStateChangedEvent.class)
+                .doOnNext(UserListActivityUserCallback.create(this))
+                .subscribe()
         );
     }
 
@@ -96,8 +98,8 @@ public class UserListActivity extends GoFlyBaseActivity
      * Replaces the account of the first row with the same id, and only when its follow state
      * differs. Repeated events for an unchanged state cause no redraw.
      */
-    private void onFollowChanged(FollowChangedEvent wrapper) {
-        List<Follow> list = adapter.getDataList();
+    private void onFollowChanged(FollowStateChangedEvent wrapper) {
+        List<Follow> list = adapter.getItems();
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).account.id.equals(wrapper.getModel().id)
                     && list.get(i).account.isFollow != wrapper.getModel().isFollow) {
@@ -137,18 +139,18 @@ public class UserListActivity extends GoFlyBaseActivity
     }
 
     @Override
-    public int getColumnCount() {
+    public int getHeaderCount() {
         return 0;
     }
 
     @Override
-    public RxListAdapter<Follow> createAdapter() {
+    public RxListAdapter<Follow> getRecyclerAdapter() {
         return adapter;
     }
 
     @Override
-    public e.c_2<ApiResponse<List<Follow>>> fetchData(String page, String pageSize) {
-        e.c_2 observable = null;
+    public Observable<ApiResponse<List<Follow>>> requestData(String page, String pageSize) {
+        Observable observable = null;
         switch (followType) {
             case FOLLOW:
                 // Page size is fixed at 20 for both follow and fan lists, whatever pageSize is
@@ -162,7 +164,7 @@ public class UserListActivity extends GoFlyBaseActivity
                 // The contact tab sends the whole contact list on every fetch. The page argument
                 // does not change this request.
                 observable = AccountApi.api.updateContacts(new ContactList(contacts))
-                        .b(UserListActivityFunction.create(this));
+                        .map(UserListActivityFunction.create(this));
                 break;
         }
         return observable;
@@ -235,7 +237,7 @@ public class UserListActivity extends GoFlyBaseActivity
         return activity.convertPage(page);
     }
 
-    static void access$3000(UserListActivity activity, FollowChangedEvent wrapper) {
+    static void access$3000(UserListActivity activity, FollowStateChangedEvent wrapper) {
         activity.onFollowChanged(wrapper);
     }
 }

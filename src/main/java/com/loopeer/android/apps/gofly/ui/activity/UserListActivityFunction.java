@@ -1,22 +1,26 @@
 package com.loopeer.android.apps.gofly.ui.activity;
 
+import com.ralmebex.http.ApiResponse;
+
+import rx.functions.Func1;
+
 /**
  * Unlike the shared mapping functions, this one needs the activity, so a new instance is made for
  * each activity.
  */
-final class UserListActivityFunction implements e.c.f {
+final class UserListActivityFunction implements Func1 {
   private final UserListActivity activity;
 
   private UserListActivityFunction(UserListActivity activity) {
     this.activity = activity;
   }
 
-  public static e.c.f create(UserListActivity activity) {
+  public static Func1 create(UserListActivity activity) {
     return new UserListActivityFunction(activity);
   }
 
   @Override
   public Object call(Object response) {
-    return UserListActivity.extractUsers(activity, (com.ralmebex.b.a_2) response);
+    return UserListActivity.access$2900(activity, (ApiResponse) response);
   }
 }

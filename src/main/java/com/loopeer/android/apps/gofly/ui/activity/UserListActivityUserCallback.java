@@ -1,21 +1,23 @@
 package com.loopeer.android.apps.gofly.ui.activity;
 
+import rx.functions.Action1;
+
 /**
- * The value is cast to UserListEvent; a mismatched type throws before handleUser runs.
+ * The value is cast to FollowStateChangedEvent; a mismatched type throws before handleUser runs.
  */
-final class UserListActivityUserCallback implements e.c.b_2 {
+final class UserListActivityUserCallback implements Action1 {
   private final UserListActivity activity;
 
   private UserListActivityUserCallback(UserListActivity activity) {
     this.activity = activity;
   }
 
-  public static e.c.b_2 create(UserListActivity activity) {
+  public static Action1 create(UserListActivity activity) {
     return new UserListActivityUserCallback(activity);
   }
 
   @Override
   public void call(Object user) {
-    UserListActivity.handleUser(activity, (com.loopeer.android.apps.gofly.event.UserListEvent) user);
+    UserListActivity.access$3000(activity, (com.loopeer.android.apps.gofly.event.FollowStateChangedEvent) user);
   }
 }

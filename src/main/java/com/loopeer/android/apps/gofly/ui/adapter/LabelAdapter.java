@@ -41,7 +41,7 @@ public class LabelAdapter extends RecyclerAdapter<Label> {
 
     private static void onFollowClick(Label data, LabelBinding binding, View view) {
         // The label and the account count change only after the toggle request succeeds.
-        ApiClient.request(LabelApi.api.toggleFollow(data.id)).c(
+        ApiClient.request(LabelApi.api.followLabel(data.id)).subscribe(
                 result -> onFollowToggled(data, binding, result));
     }
 

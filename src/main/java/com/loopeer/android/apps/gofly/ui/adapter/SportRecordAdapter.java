@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ralmebex.ui.adapter.BaseRecyclerAdapter;
+import com.ralmebex.ui.adapter.RecyclerAdapter;
 import com.loopeer.android.apps.gofly.Navigator;
 import com.loopeer.android.apps.gofly.R;
 import com.loopeer.android.apps.gofly.databinding.SportRecordItemBinding;
@@ -15,7 +15,7 @@ import com.loopeer.android.apps.gofly.ui.e.BindingViewHolder;
 /**
  * Lists Locus records; tap opens the record, long press goes to the listener.
  */
-public class SportRecordAdapter extends BaseRecyclerAdapter {
+public class SportRecordAdapter extends RecyclerAdapter {
 
     private OnItemClickListener listener;
 
@@ -55,7 +55,7 @@ public class SportRecordAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View itemView = getInflater().inflate(R.layout.list_item_sport_record, parent, false);
         return new BindingViewHolder<>(itemView);
     }

@@ -144,7 +144,7 @@ public class TrendCardAdapter extends SwipeCardsAdapter<Photo> {
         // swapped, so decorations never stack.
         if (labelView.getAdapter() != null) {
             labelAdapter = (BrowseLabelAdapter) labelView.getAdapter();
-            labelAdapter.setLabels(trend.labels);
+            labelAdapter.setItems(trend.labels);
         } else {
             final Context context = labelView.getContext();
             labelAdapter = new BrowseLabelAdapter(context, listener, R.color.theme_accent);
@@ -155,7 +155,7 @@ public class TrendCardAdapter extends SwipeCardsAdapter<Photo> {
             labelView.addItemDecoration(decoration);
             labelView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL,
                     false));
-            labelAdapter.setLabels(trend.labels);
+            labelAdapter.setItems(trend.labels);
         }
     }
 

@@ -13,7 +13,7 @@ import com.loopeer.android.apps.gofly.api.ApiClient;
 import com.loopeer.android.apps.gofly.api.AccountApi;
 import com.loopeer.android.apps.gofly.databinding.ListItemUserBinding;
 import com.loopeer.android.apps.gofly.event.AccountRefreshEvent;
-import com.loopeer.android.apps.gofly.event.FollowChangedEvent;
+import com.loopeer.android.apps.gofly.event.FollowStateChangedEvent;
 import com.loopeer.android.apps.gofly.model.Account;
 import com.loopeer.android.apps.gofly.model.Follow;
 import com.loopeer.android.apps.gofly.model.types.RelationTab;
@@ -54,7 +54,7 @@ public class UserAdapter extends RecyclerAdapter<Follow> {
 
     private void requestFollowToggle(Follow data, ListItemUserBinding binding, View view) {
         // The model and counts change only in the success callback of the toggle request.
-        ApiClient.request(AccountApi.api.toggleFollow(data.account.id)).c(
+        ApiClient.request(AccountApi.api.followAccount(data.account.id)).subscribe(
                 result -> onFollowToggled(data, binding, result));
     }
 
@@ -75,7 +75,7 @@ public class UserAdapter extends RecyclerAdapter<Follow> {
         binding.followCheckBox.setChecked(isFollow);
         // Other screens listen for these events to refresh the account and the changed user.
         RxBus.getInstance().send(AccountRefreshEvent.INSTANCE);
-        RxBus.getInstance().send(new FollowChangedEvent(data.account));
+        RxBus.getInstance().send(new FollowStateChangedEvent(data.account));
     }
 
     private void onProfileClick(Follow data, View view) {
@@ -84,7 +84,7 @@ public class UserAdapter extends RecyclerAdapter<Follow> {
             Navigator.openAccount(getContext());
         } else {
             trackUserClick(data);
-            Navigator.openLabelChoose(getContext(), data.account);
+            Navigator.openUserHome(getContext(), data.account);
         }
     }
 

@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ralmebex.rx.RxBus;
-import com.ralmebex.ui.adapter.BaseRecyclerAdapter;
+import com.ralmebex.ui.adapter.RecyclerAdapter;
 import com.loopeer.android.apps.gofly.Navigator;
 import com.loopeer.android.apps.gofly.R;
-import com.loopeer.android.apps.gofly.api.ApiClient2;
+import com.loopeer.android.apps.gofly.api.ApiClient;
 import com.loopeer.android.apps.gofly.api.AccountApi;
 import com.loopeer.android.apps.gofly.databinding.ListItemUserHeaderBinding;
 import com.loopeer.android.apps.gofly.databinding.PhotoBinding;
-import com.loopeer.android.apps.gofly.event.FollowCountChangedEvent;
+import com.loopeer.android.apps.gofly.event.AccountRefreshEvent;
 import com.loopeer.android.apps.gofly.event.FollowStateChangedEvent;
 import com.loopeer.android.apps.gofly.model.Account;
 import com.loopeer.android.apps.gofly.model.Photo;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Row 0 is the user header (null item), then photos, then an optional load-more footer.
  */
-public class UserHomeAdapter extends BaseRecyclerAdapter {
+public class UserHomeAdapter extends RecyclerAdapter {
 
     private TrendCardListener listener;
     private Account user;
@@ -40,7 +40,7 @@ public class UserHomeAdapter extends BaseRecyclerAdapter {
 
     @Override
     public int getItemViewType(int pos) {
-        if (isLoadMoreFooter(pos)) {
+        if (isFooterPosition(pos)) {
             return R.layout.list_item_load_more_footer;
         }
         return (pos == 0) ? R.layout.list_item_user_header : R.layout.list_item_photo;
@@ -61,7 +61,7 @@ public class UserHomeAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = getInflater().inflate(viewType, parent, false);
         return new BindingViewHolder<>(view);
     }
@@ -98,7 +98,7 @@ public class UserHomeAdapter extends BaseRecyclerAdapter {
     }
 
     private void onFollowClick(ListItemUserHeaderBinding binding, View v) {
-        ApiClient2.request(AccountApi.api.followAccount(user.id))
+        ApiClient.request(AccountApi.api.followAccount(user.id))
                 .subscribe((result) -> toggleFollow(binding, result));
     }
 
@@ -120,8 +120,8 @@ public class UserHomeAdapter extends BaseRecyclerAdapter {
         account.followCount = account.followCount + (isFollow ? 1 : -1);
         binding.followCheckBox.setChecked(isFollow);
         // Other screens learn of the change through these events.
-        RxBus.get().post(FollowCountChangedEvent.INSTANCE);
-        RxBus.get().post(new FollowStateChangedEvent(user));
+        RxBus.getInstance().send(AccountRefreshEvent.INSTANCE);
+        RxBus.getInstance().send(new FollowStateChangedEvent(user));
     }
 
     private void onFansClick(View v) {

@@ -16,28 +16,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fastui.data.request.RequestCallback;
-import com.fastui.list.ListProvider;
+import com.fastui.list.ListDataProvider;
 import com.ralmebex.http.ApiResponse;
 import com.ralmebex.rx.RxBus;
 import com.ralmebex.ui.adapter.RxListAdapter;
 import com.loopeer.android.apps.gofly.Navigator;
 import com.loopeer.android.apps.gofly.R;
 import com.loopeer.android.apps.gofly.api.ApiClient;
-import com.loopeer.android.apps.gofly.api.service.AccountService;
-import com.loopeer.android.apps.gofly.api.service.FileService;
-import com.loopeer.android.apps.gofly.api.service.LabelService;
-import com.loopeer.android.apps.gofly.api.service.PhotoService;
-import com.loopeer.android.apps.gofly.event.RefreshEvent;
-import com.loopeer.android.apps.gofly.event.ScrollTopEvent;
+import com.loopeer.android.apps.gofly.api.AccountApi;
+import com.loopeer.android.apps.gofly.api.FileApi;
+import com.loopeer.android.apps.gofly.api.LabelApi;
+import com.loopeer.android.apps.gofly.api.PhotoApi;
+import com.loopeer.android.apps.gofly.event.AccountRefreshEvent;
+import com.loopeer.android.apps.gofly.event.TabReselectEvent;
 import com.loopeer.android.apps.gofly.event.UnreadChangedEvent;
 import com.loopeer.android.apps.gofly.model.Account;
 import com.loopeer.android.apps.gofly.model.Label;
 import com.loopeer.android.apps.gofly.model.Photo;
-import com.loopeer.android.apps.gofly.model.type.UserListType;
+import com.loopeer.android.apps.gofly.model.types.RelationTab;
 import com.loopeer.android.apps.gofly.ui.adapter.AccountHeaderAdapter;
 import com.loopeer.android.apps.gofly.ui.adapter.AccountHeaderListener;
 import com.loopeer.android.apps.gofly.ui.d.BaseGridAdapter;
@@ -53,11 +53,13 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import rx.Observable;
+
 /**
  * Account tab showing the user's photos under a header. It reloads the list on bus events, after a
  * delete, and on return from label input.
  */
-public class AccountTabFragment extends BaseFragment implements ListProvider<Photo>, AccountHeaderListener {
+public class AccountTabFragment extends BaseFragment implements ListDataProvider<Photo>, AccountHeaderListener {
 
     private MenuItem mMenuItem;
 
@@ -93,20 +95,20 @@ public class AccountTabFragment extends BaseFragment implements ListProvider<Pho
 
     private void subscribeRefreshEvent() {
         registerSubscription(RxBus.getInstance()
-                .toObservable(RefreshEvent.class)
-                .b(MineRefreshAction.create(this))
-                .d());
+                .toObservable(AccountRefreshEvent.class)
+                .doOnNext(MineRefreshAction.create(this))
+                .subscribe());
     }
 
-    void onRefreshEvent(RefreshEvent event) {
+    void onRefreshEvent(AccountRefreshEvent event) {
         getListController().refresh();
     }
 
     private void subscribeLabelEvent() {
         registerSubscription(RxBus.getInstance()
                 .toObservable(UnreadChangedEvent.class)
-                .b(MineRefreshDoneAction.create(this))
-                .d());
+                .doOnNext(MineRefreshDoneAction.create(this))
+                .subscribe());
     }
 
     /**
@@ -120,24 +122,24 @@ public class AccountTabFragment extends BaseFragment implements ListProvider<Pho
 
     private void subscribeScrollEvent() {
         registerSubscription(RxBus.getInstance()
-                .toObservable(ScrollTopEvent.class)
-                .b(MineScrollAction.create(this))
-                .d());
+                .toObservable(TabReselectEvent.class)
+                .doOnNext(MineScrollAction.create(this))
+                .subscribe());
     }
 
     /**
-     * The null checks let a ScrollTopEvent that arrives while there is no list view pass without a
+     * The null checks let a TabReselectEvent that arrives while there is no list view pass without a
      * crash.
      */
-    void scrollToTop(ScrollTopEvent event) {
+    void scrollToTop(TabReselectEvent event) {
         if (getListController() != null && getListController().getRecyclerView() != null)
             getListController().getRecyclerView().smoothScrollToPosition(0);
     }
 
     private void loadData() {
-        registerSubscription(ApiClient.request(AccountService.INSTANCE.getAccountDetail())
-                .b(MineMessageAction.create(this))
-                .d());
+        registerSubscription(ApiClient.request(AccountApi.api.getAccountDetail())
+                .doOnNext(MineMessageAction.create(this))
+                .subscribe());
     }
 
     /**
@@ -145,7 +147,7 @@ public class AccountTabFragment extends BaseFragment implements ListProvider<Pho
      * true hides it.
      */
     void markMessageRead(Account account) {
-        AccountHolder.saveAccount(account);
+        AccountHolder.updateAccount(account);
         AppPreferences.setHasUnreadMsg(getActivity(), !account.hasReadMessage);
         updateUnreadDot();
         getListController().refresh();
@@ -223,14 +225,14 @@ public class AccountTabFragment extends BaseFragment implements ListProvider<Pho
     }
 
     @Override
-    public e.c_2<ApiResponse<List<Photo>>> requestData(String nextId, String limit) {
+    public Observable<ApiResponse<List<Photo>>> requestData(String nextId, String limit) {
         // Sends a null owner id when no account is stored, instead of failing here.
-        return PhotoService.INSTANCE.getPhotoList(AccountHolder.getAccount() == null ?
+        return PhotoApi.api.getPhotoList(AccountHolder.getAccount() == null ?
                 null : AccountHolder.getAccount().id, nextId, limit);
     }
 
     @Override
-    public int getLoadMode() {
+    public int getHeaderCount() {
         return 1;
     }
 
@@ -250,39 +252,39 @@ public class AccountTabFragment extends BaseFragment implements ListProvider<Pho
                 break;
             case R.id.item_follow:
                 AnalyticsUtil.onUserEvent("Mine_Followers_Click");
-                Navigator.openUserList(getContext(), UserListType.FOLLOW, null);
+                Navigator.openUserList(getContext(), RelationTab.FOLLOW, null);
                 break;
             case R.id.item_fan:
                 AnalyticsUtil.onUserEvent("Mine_Fans_Click");
-                Navigator.openUserList(getContext(), UserListType.FAN, null);
+                Navigator.openUserList(getContext(), RelationTab.FAN, null);
                 break;
         }
     }
 
     @Override
-    public void onAvatarClick(Account account) {
+    public void onUserSelected(Account account) {
         AnalyticsUtil.onUserEvent("Mine_Portrait_Click");
     }
 
     @Override
-    public void onLabelClick(Label label) {
+    public void onLabelSelected(Label label) {
         AnalyticsUtil.onTagEvent("Mine_Label_Click", label.id);
         Navigator.openLabelInfoFlow(getContext(), label);
     }
 
     @Override
-    public void onStarChanged(CheckBox box, Photo photo, boolean isChecked) {
+    public void onLikeChanged(CheckBox box, Photo photo, boolean isChecked) {
         AnalyticsUtil.onFeedEvent("Mine_Like_Click", photo.id);
         // Star state and count change locally before the request. The same starPhoto call is sent
         // whether checking or unchecking.
         if (isChecked) photo.star();
         else photo.unStar();
         box.setText(String.valueOf(photo.starCount));
-        registerSubscription(ApiClient.request(LabelService.INSTANCE.starPhoto(photo.id)).d());
+        registerSubscription(ApiClient.request(LabelApi.api.starPhoto(photo.id)).subscribe());
     }
 
     @Override
-    public void onAddLabelClick(Photo photo) {
+    public void onTrendSelected(Photo photo) {
         AnalyticsUtil.onFeedEvent("Mine_AddLabel_Click", photo.id);
         // 1003 must match the check in onActivityResult, which refreshes the list on RESULT_OK.
         Navigator.openLabelInputForResult(this, photo, 1003);
@@ -305,9 +307,9 @@ public class AccountTabFragment extends BaseFragment implements ListProvider<Pho
                 AnalyticsUtil.onFeedEvent("Mine_Save_Click", photo.id);
                 // Enqueued asynchronously. On Android, Retrofit delivers these callbacks on the
                 // main thread, so toasts can be shown directly.
-                FileService.INSTANCE.downloadFile(photo.image).enqueue(new Callback<ad>() {
+                FileApi.api.downloadFile(photo.image).enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void onResponse(Call<ad> call, Response<ad> response) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         // Non-2xx responses land in the else branch with the HTTP message; only
                         // transport errors reach onFailure.
                         if (response.isSuccessful()) {
@@ -322,7 +324,7 @@ public class AccountTabFragment extends BaseFragment implements ListProvider<Pho
                     }
 
                     @Override
-                    public void onFailure(Call<ad> call, Throwable t) {
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
                         Log.e("TAG", "error: " + t.getMessage());
                         ToastUtil.showToast("图片下载失败: " + t.getMessage());
                     }
@@ -332,8 +334,8 @@ public class AccountTabFragment extends BaseFragment implements ListProvider<Pho
                 AnalyticsUtil.onFeedEvent("Mine_Delete_Click", photo.id);
                 // On success the list refreshes; on failure only a toast shows and the list stays
                 // unchanged.
-                registerSubscription(ApiClient.request(PhotoService.INSTANCE.deletePhoto(photo.id))
-                        .a(MineDeleteSuccessAction.create(this), MineDeleteErrorAction.create()));
+                registerSubscription(ApiClient.request(PhotoApi.api.deletePhoto(photo.id))
+                        .subscribe(MineDeleteSuccessAction.create(this), MineDeleteErrorAction.create()));
                 break;
             case 2:
                 dialog.dismiss();

@@ -1,15 +1,17 @@
 package com.loopeer.android.apps.gofly.ui.fragment;
 
+import rx.functions.Action1;
+
 /**
  * Holds no state, so a single shared instance serves every delete request.
  */
-final /* synthetic */ class MineDeleteErrorAction implements e.c.b_2 {
+final /* synthetic */ class MineDeleteErrorAction implements Action1 {
     private static final MineDeleteErrorAction INSTANCE = new MineDeleteErrorAction();
 
     private MineDeleteErrorAction() {
     }
 
-    public static e.c.b_2 create() {
+    public static Action1 create() {
         return INSTANCE;
     }
 

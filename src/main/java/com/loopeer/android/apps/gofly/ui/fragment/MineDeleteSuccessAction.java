@@ -1,16 +1,18 @@
 package com.loopeer.android.apps.gofly.ui.fragment;
 
+import rx.functions.Action1;
+
 /**
  * Runs when deletePhoto succeeds; only a null result passes the Void cast.
  */
-final /* synthetic */ class MineDeleteSuccessAction implements e.c.b_2 {
+final /* synthetic */ class MineDeleteSuccessAction implements Action1 {
     private final AccountTabFragment fragment;
 
     private MineDeleteSuccessAction(AccountTabFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static e.c.b_2 create(AccountTabFragment fragment) {
+    public static Action1 create(AccountTabFragment fragment) {
         return new MineDeleteSuccessAction(fragment);
     }
 

@@ -2,17 +2,19 @@ package com.loopeer.android.apps.gofly.ui.fragment;
 
 import com.loopeer.android.apps.gofly.model.Account;
 
+import rx.functions.Action1;
+
 /**
  * Hands the fetched Account to markMessageRead, which stores it and recomputes the unread flag.
  */
-final /* synthetic */ class MineMessageAction implements e.c.b_2 {
+final /* synthetic */ class MineMessageAction implements Action1 {
     private final AccountTabFragment fragment;
 
     private MineMessageAction(AccountTabFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static e.c.b_2 create(AccountTabFragment fragment) {
+    public static Action1 create(AccountTabFragment fragment) {
         return new MineMessageAction(fragment);
     }
 

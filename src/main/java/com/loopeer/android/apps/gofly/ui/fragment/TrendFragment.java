@@ -17,7 +17,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.ralmebex.rx.RxBus;
 import com.loopeer.android.apps.gofly.Navigator;
 import com.loopeer.android.apps.gofly.R;
-import com.loopeer.android.apps.gofly.api.ApiClient2;
+import com.loopeer.android.apps.gofly.api.ApiClient;
 import com.loopeer.android.apps.gofly.api.FileApi;
 import com.loopeer.android.apps.gofly.api.LabelApi;
 import com.loopeer.android.apps.gofly.api.PhotoApi;
@@ -71,7 +71,7 @@ public class TrendFragment extends BaseFragment implements TrendCardListener, Sw
     }
 
     private void subscribeLabelEvents() {
-        addSubscription(RxBus.getInstance().toObservable(PhotoLabelPair.class)
+        registerSubscription(RxBus.getInstance().toObservable(PhotoLabelPair.class)
                 .doOnNext(object -> applyLabelEvent((PhotoLabelPair) object))
                 .subscribe());
     }
@@ -131,7 +131,7 @@ public class TrendFragment extends BaseFragment implements TrendCardListener, Sw
     private void loadNextPage() {
         // The loading flag is set on subscribe and cleared only in onPhotosLoaded; onCardVanish
         // reads it so prefetches do not overlap.
-        addSubscription(ApiClient2.wrap(PhotoApi.api.getPhotoIndex(10))
+        registerSubscription(ApiClient.wrap(PhotoApi.api.getPhotoIndex(10))
                 .doOnSubscribe(() -> markLoading())
                 .subscribe(list -> onPhotosLoaded(list),
                         throwable -> logError(throwable))
@@ -181,7 +181,7 @@ public class TrendFragment extends BaseFragment implements TrendCardListener, Sw
     @Override
     public void onUserSelected(Account account) {
         AnalyticsUtil.onClickUserEvent("Home_Portrait_Click ", account.id);
-        Navigator.openLabelChoose(getContext(), account);
+        Navigator.openUserHome(getContext(), account);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class TrendFragment extends BaseFragment implements TrendCardListener, Sw
         // The count changes locally before the request is sent, and the request result is ignored.
         // The same starPhoto call is sent for both like and unlike.
         checkBox.setText(String.valueOf(photo.starCount));
-        addSubscription(ApiClient2.wrap(LabelApi.api.starPhoto(photo.id))
+        registerSubscription(ApiClient.wrap(LabelApi.api.starPhoto(photo.id))
                 .subscribe());
     }
 
@@ -240,7 +240,7 @@ public class TrendFragment extends BaseFragment implements TrendCardListener, Sw
                 break;
             case 1:
                 AnalyticsUtil.onFeedEvent("Home_Report_Click", photo.id);
-                addSubscription(ApiClient2.wrap(LabelApi.api.reportPhoto(photo.id))
+                registerSubscription(ApiClient.wrap(LabelApi.api.reportPhoto(photo.id))
                         .subscribe(r -> onReportSucceeded(r), t -> onReportFailed(t)));
                 break;
             case 2:
