@@ -38,6 +38,7 @@ import com.loopeer.android.apps.gofly.util.AccountHolder;
 import com.loopeer.android.apps.gofly.util.AppPreferences;
 import com.loopeer.android.apps.gofly.util.ToastUtil;
 import com.loopeer.android.apps.materiacamera.CameraLauncher;
+import com.loopeer.android.apps.materiacamera.internal.OnPhotoTakenListener;
 
 /**
  * Static launch helpers. The extra keys used here must match the keys the target activities read.
@@ -156,6 +157,7 @@ public final class Navigator {
         Intent intent = new Intent(context, MainActivity.class);
         // Marks this MainActivity launch as coming from a push.
         intent.putExtra("extra_by_push", true);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -189,7 +191,7 @@ public final class Navigator {
         context.startActivity(new Intent(context, SportRecordActivity.class));
     }
 
-    public static void openPhotoCamera(Activity activity, OnPhotoTakenImpl onPhotoTaken) {
+    public static void openPhotoCamera(Activity activity, OnPhotoTakenListener onPhotoTaken) {
         new CameraLauncher(activity)
                 .photoMode()
                 .primaryColor(R.color.theme_primary_dark)

@@ -197,9 +197,14 @@ public class BackendServer {
         return this;
     }
 
-    public synchronized void stop() {
-        if (server != null) server.stop(0);
-        server = null;
+    public void stop() {
+        // Not under the lock: stopping waits for the request in hand, which needs the lock.
+        HttpServer running;
+        synchronized (this) {
+            running = server;
+            server = null;
+        }
+        if (running != null) running.stop(0);
     }
 
     public synchronized int port() {

@@ -131,7 +131,7 @@ final class Store {
         m.type = type;
         m.content = content;
         m.image = photo == null ? null : photo.image;
-        m.relationId = photo == null ? String.valueOf(fromId) : String.valueOf(photo.accountId);
+        m.relationId = photo == null ? String.valueOf(fromId) : String.valueOf(photo.id);
         m.createdAt = System.currentTimeMillis() / 1000;
         messages.add(m);
         accounts.get(toId).hasReadMessage = false;

@@ -1,6 +1,8 @@
 package com.loopeer.android.apps.gofly.api;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.ralmebex.http.ApiResponse;
 import com.loopeer.android.apps.gofly.Navigator;
@@ -55,13 +57,15 @@ public class ApiClient {
     }
 
     /**
-     * Retrofit for file downloads: bodies come back raw, usually from an absolute @Url.
+     * Retrofit for file downloads: bodies come back raw, usually from an absolute @Url; callbacks
+     * run on the main thread.
      */
     public static synchronized Retrofit getDownloadRetrofit() {
         if (downloadRetrofit == null) {
             downloadRetrofit = new Retrofit.Builder()
                     .baseUrl(ApiConfig.getBaseUrl())
                     .client(new OkHttpClient())
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return downloadRetrofit;

@@ -28,7 +28,10 @@ public class CheckBoxBindingAdapter {
     }
 
     public static void setChecked(CheckBox checkBox, boolean isStar) {
-        // CompoundButton notifies its listener only when the checked state actually changes.
+        // CompoundButton notifies its listener only when the checked state actually changes. The
+        // listener still set is the previous photo's (setStarListener runs after this in the
+        // binding), so it is dropped first: a reused row must not report this change for it.
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(isStar);
     }
 

@@ -59,12 +59,12 @@ public class SportServiceController {
     }
 
     /**
-     * Needs a bound service, since service is null before the connection is made and after
-     * unbinding.
+     * service is null before the connection is made and after unbinding; the call then only
+     * stops polling.
      */
     public void pauseTracking() {
         try {
-            service.pause();
+            if (service != null) service.pause();
             stopPolling();
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -73,7 +73,7 @@ public class SportServiceController {
 
     public void stopTracking() {
         try {
-            service.resume();
+            if (service != null) service.resume();
             stopPolling();
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -82,7 +82,7 @@ public class SportServiceController {
 
     public void resumeTracking() {
         try {
-            service.stop();
+            if (service != null) service.stop();
             startPolling();
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -90,12 +90,12 @@ public class SportServiceController {
     }
 
     /**
-     * Returns false if the remote call fails.
+     * Returns false if the service is not bound yet or the remote call fails.
      */
     public synchronized boolean isRecording() {
         boolean isRecording = false;
         try {
-            isRecording = service.isPaused();
+            isRecording = service != null && service.isPaused();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -103,12 +103,12 @@ public class SportServiceController {
     }
 
     /**
-     * Returns null if the remote call fails.
+     * Returns null if the service is not bound yet or the remote call fails.
      */
     public List<LatLng2> getRecordedPoints() {
         List<LatLng2> points = null;
         try {
-            points = service.getPoints();
+            points = service != null ? service.getPoints() : null;
         } catch (RemoteException e) {
             e.printStackTrace();
         }

@@ -35,6 +35,8 @@ import java.util.List;
 
 import org.json.JSONObject;
 
+import rx.schedulers.Schedulers;
+
 /**
  * Home screen with three tabs. On creation it also registers push, fetches the app config and
  * uploads locally stored run records.
@@ -172,6 +174,7 @@ public class MainActivity extends GoFlyBaseActivity {
     private void uploadRecord(Locus locus) {
         if (!TextUtils.isEmpty(locus.locusKey)) {
             SportApi.api.saveSport(locus.speed, locus.duration, locus.distance, locus.startTime / 1000, locus.endTime / 1000, locus.locusKey)
+                    .subscribeOn(Schedulers.io())
                     .filter(SuccessFilter.getInstance())
                     .doOnNext(DeleteRecordOnSuccessAction.create(locus))
                     .subscribe();
@@ -194,6 +197,7 @@ public class MainActivity extends GoFlyBaseActivity {
     static void markRecordUploaded(Locus locus, String key, ResponseInfo info, JSONObject res) {
         if (info.isOK()) {
             SportApi.api.saveSport(locus.speed, locus.duration, locus.distance, locus.startTime / 1000, locus.endTime / 1000, key)
+                    .subscribeOn(Schedulers.io())
                     .filter(ResponseSuccessFilter.getInstance())
                     .doOnNext(DeleteRecordAction.create(locus))
                     .subscribe();

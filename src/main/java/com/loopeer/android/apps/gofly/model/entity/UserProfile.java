@@ -63,6 +63,7 @@ public class UserProfile extends BaseForm {
 
     public void setAvatar(String avatar) {
         this.avatar = avatar;
+        notifyPropertyChanged(4);
     }
 
     public void setNickname(String nickname) {

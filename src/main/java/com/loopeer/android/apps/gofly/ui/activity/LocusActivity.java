@@ -116,18 +116,19 @@ public class LocusActivity extends GoFlyBaseActivity {
     }
 
     private void loadLocus() {
-        // The emitted 1 is ignored and only starts the chain. Every step after observeOn runs on
-        // the main thread, where the map calls are made.
+        // The emitted 1 is ignored and only starts the chain. The track is read on an io thread
+        // (a server track is a network read); every step after observeOn runs on the main thread,
+        // where the map calls are made.
         Observable.just(1)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(this::queryLocusPoints)
                 .filter(LocusActivity::hasEnoughPoints)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::drawLocus)
                 .subscribe();
     }
 
-    private List queryLocusPoints(Integer i) {
+    /* package */ List queryLocusPoints(Integer i) {
         return LocusFileHelper.loadLocus(sport);
     }
 
@@ -135,7 +136,7 @@ public class LocusActivity extends GoFlyBaseActivity {
      * A null list or a track of two points or fewer is dropped, so nothing is drawn; only three or
      * more points reach drawLocus.
      */
-    private static Boolean hasEnoughPoints(List list) {
+    /* package */ static Boolean hasEnoughPoints(List list) {
         return list != null && list.size() > 2;
     }
 

@@ -19,6 +19,6 @@ final class LocusIndexCallback implements Func1 {
 
     @Override
     public Object call(Object object) {
-        return LocusActivity.access$3100(activity, (Integer) object);
+        return activity.queryLocusPoints((Integer) object);
     }
 }

@@ -20,6 +20,6 @@ final class LocusListMapper implements Func1 {
 
     @Override
     public Object call(Object object) {
-        return LocusActivity.access$3000((List) object);
+        return LocusActivity.hasEnoughPoints((List) object);
     }
 }

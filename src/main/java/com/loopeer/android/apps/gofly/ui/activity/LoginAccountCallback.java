@@ -21,6 +21,6 @@ final class LoginAccountCallback implements Action1 {
 
     @Override
     public void call(Object object) {
-        LoginActivity.access$3000(activity, (Account) object);
+        activity.onLoginResult((Account) object);
     }
 }

@@ -60,7 +60,7 @@ public class LoginActivity extends GoFlyBaseActivity {
         captchaButton.startCountDown();
     }
 
-    private void onCodeSent(Void result) {
+    void onCodeSent(Void result) {
         AnalyticsUtil.onEvent("LogIn_FirstStep_GetCode_Click");
 
         // focus captcha input
@@ -75,7 +75,7 @@ public class LoginActivity extends GoFlyBaseActivity {
         }
     }
 
-    private void onLoginResult(Account account) {
+    void onLoginResult(Account account) {
         // A null account shows the second child of viewSwitcher, the invite step, instead of
         // finishing.
         if (account == null) {

@@ -18,6 +18,6 @@ final class LoginVoidCallback implements Action1 {
 
     @Override
     public void call(Object object) {
-        LoginActivity.access$3100(activity, (Void) object);
+        activity.onCodeSent((Void) object);
     }
 }

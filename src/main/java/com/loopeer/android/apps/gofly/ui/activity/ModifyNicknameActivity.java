@@ -66,7 +66,7 @@ public class ModifyNicknameActivity extends GoFlyBaseActivity {
         return super.onCreateOptionsMenu(menu);
     }
 
-    private void onSaveClick(View view) {
+    void onSaveClick(View view) {
         // The new text is posted as an event and the activity closes.
         RxBus.getInstance().send(new TextHolder(nickname.nickname));
         finish();

@@ -18,6 +18,6 @@ final class NicknameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ModifyNicknameActivity.access$2900(activity, view);
+        activity.onSaveClick(view);
     }
 }

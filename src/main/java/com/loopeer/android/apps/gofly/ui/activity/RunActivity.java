@@ -270,7 +270,7 @@ public class RunActivity extends GoFlyBaseActivity implements SportServiceContro
         return mediaPlayer;
     }
 
-    private static void releaseSound(MediaPlayer mp) {
+    /* package */ static void releaseSound(MediaPlayer mp) {
         mp.release();
     }
 
@@ -382,7 +382,7 @@ public class RunActivity extends GoFlyBaseActivity implements SportServiceContro
                 (key, respInfo, jsonData) -> handleUploadResult(locus, key, respInfo, jsonData));
     }
 
-    private void handleUploadResult(final Locus locus, String locusKey, ResponseInfo respInfo, JSONObject jsonData) {
+    /* package */ void handleUploadResult(final Locus locus, String locusKey, ResponseInfo respInfo, JSONObject jsonData) {
         // When respInfo.isOK() is false, the local locus is opened and no sport record is sent to the
         // server.
         if (!respInfo.isOK()) {
@@ -399,6 +399,8 @@ public class RunActivity extends GoFlyBaseActivity implements SportServiceContro
                 startTime / 1000,
                 pauseTime / 1000,
                 locusKey)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .filter(RunActivity::hasData)
                 .map(RunActivity::extractLocus)
                 .doOnNext(remoteLocus -> onLocusSaved(locus, remoteLocus))
@@ -407,16 +409,16 @@ public class RunActivity extends GoFlyBaseActivity implements SportServiceContro
                 .subscribe());
     }
 
-    private static Boolean hasData(ApiResponse<Locus> info) {
+    /* package */ static Boolean hasData(ApiResponse<Locus> info) {
         // A successful response with null data is treated the same as a failure.
         return info.isSuccessed() && info.mData != null;
     }
 
-    private static Locus extractLocus(ApiResponse<Locus> info) {
+    /* package */ static Locus extractLocus(ApiResponse<Locus> info) {
         return info.mData;
     }
 
-    private void onLocusSaved(Locus localLocus, Locus remoteLocus) {
+    /* package */ void onLocusSaved(Locus localLocus, Locus remoteLocus) {
         // SportRecordActivity decrements this count on delete; the event lets other screens
         // refresh.
         AccountHolder.getAccount().sportCount += 1;
@@ -431,7 +433,7 @@ public class RunActivity extends GoFlyBaseActivity implements SportServiceContro
         if (!isProgressShowing()) showProgress("");
     }
 
-    private void finishRecord(Locus locus, String locusKey) {
+    /* package */ void finishRecord(Locus locus, String locusKey) {
         dismissProgress();
         // When the server holds the record, the local copy is deleted. Otherwise the copy is kept
         // with its locusKey. Either way the locus is opened and the activity finishes.
@@ -507,7 +509,7 @@ public class RunActivity extends GoFlyBaseActivity implements SportServiceContro
         }
     }
 
-    private static void onUploadError(MateriaProgressDialogFragment helper, Throwable e) {
+    /* package */ static void onUploadError(MateriaProgressDialogFragment helper, Throwable e) {
         helper.hideProgress();
         ToastUtil.showToast(e.getMessage() + e.getCause().getMessage());
     }
@@ -518,7 +520,7 @@ public class RunActivity extends GoFlyBaseActivity implements SportServiceContro
                 .subscribe();
     }
 
-    private static void onPhotoUploaded(Void aVoid) {
+    /* package */ static void onPhotoUploaded(Void aVoid) {
         ToastUtil.showToast("图片上传成功");
     }
 

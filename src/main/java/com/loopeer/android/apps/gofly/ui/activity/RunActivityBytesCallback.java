@@ -26,7 +26,7 @@ final class RunActivityBytesCallback implements Action1 {
 
   @Override
   public void call(Object bytes) {
-    // Anything but a byte array throws ClassCastException; null reaches handleBytes unchanged.
-    RunActivity.handleBytes(context, helper, position, (byte[]) bytes);
+    // Anything but a byte array throws ClassCastException; null reaches uploadBytes unchanged.
+    RunActivity.uploadBytes(context, helper, position, (byte[]) bytes);
   }
 }

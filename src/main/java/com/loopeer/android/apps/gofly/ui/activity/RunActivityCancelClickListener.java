@@ -3,7 +3,7 @@ package com.loopeer.android.apps.gofly.ui.activity;
 import android.content.DialogInterface;
 
 /**
- * Keeps no state; the one shared instance forwards every click to the static handleCancel.
+ * Keeps no state; the one shared instance forwards every click to the static dismissDialog.
  */
 final class RunActivityCancelClickListener implements android.content.DialogInterface.OnClickListener {
   private static final RunActivityCancelClickListener INSTANCE = new RunActivityCancelClickListener();
@@ -17,6 +17,6 @@ final class RunActivityCancelClickListener implements android.content.DialogInte
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    RunActivity.handleCancel(dialog, which);
+    RunActivity.dismissDialog(dialog, which);
   }
 }

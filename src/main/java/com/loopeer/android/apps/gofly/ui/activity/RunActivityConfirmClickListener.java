@@ -17,6 +17,6 @@ final class RunActivityConfirmClickListener implements android.content.DialogInt
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    RunActivity.handleConfirm(dialog, which);
+    RunActivity.dismissSaveDialog(dialog, which);
   }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Captures the activity, so each activity needs its own instance. Every click goes to that
- * activity's handleDialogClick.
+ * activity's finishRunActivity.
  */
 final class RunActivityDialogClickListener implements android.content.DialogInterface.OnClickListener {
   private final RunActivity activity;
@@ -19,6 +19,6 @@ final class RunActivityDialogClickListener implements android.content.DialogInte
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    activity.handleDialogClick(dialog, which);
+    activity.finishRunActivity(dialog, which);
   }
 }

@@ -4,7 +4,7 @@ import rx.functions.Action1;
 
 /**
  * Captures only the helper. A value that is not a Throwable throws ClassCastException before
- * handleError runs.
+ * onUploadError runs.
  */
 final class RunActivityErrorCallback implements Action1 {
   private final com.loopeer.android.apps.materiacamera.internal.MateriaProgressDialogFragment helper;
@@ -19,6 +19,6 @@ final class RunActivityErrorCallback implements Action1 {
 
   @Override
   public void call(Object e) {
-    RunActivity.handleError(helper, (Throwable) e);
+    RunActivity.onUploadError(helper, (Throwable) e);
   }
 }

@@ -21,6 +21,6 @@ final class RunActivityModelCallback implements Action1 {
   @Override
   public void call(Object locusResponse) {
     // A reply that is not a Locus throws ClassCastException; null passes through the cast.
-    RunActivity.handleLocus(activity, locus, (com.loopeer.android.apps.gofly.model.Locus) locusResponse);
+    activity.onLocusSaved(locus, (com.loopeer.android.apps.gofly.model.Locus) locusResponse);
   }
 }

@@ -23,6 +23,6 @@ final class RunActivityModelStringCallback implements Action0 {
 
   @Override
   public void call() {
-    RunActivity.handleLocusText(activity, locus, text);
+    activity.finishRecord(locus, text);
   }
 }

@@ -19,6 +19,6 @@ final class RunActivityPayloadFunction implements Func1 {
 
   @Override
   public Object call(Object it) {
-    return RunActivity.extractPayload((ApiResponse) it);
+    return RunActivity.extractLocus((ApiResponse) it);
   }
 }

@@ -19,6 +19,6 @@ final class RunActivityResultFunction implements Func1 {
 
   @Override
   public Object call(Object it) {
-    return RunActivity.extractData((ApiResponse) it);
+    return RunActivity.hasData((ApiResponse) it);
   }
 }

@@ -1,7 +1,7 @@
 package com.loopeer.android.apps.gofly.ui.activity;
 
 /**
- * Each run calls updateView on the captured activity. The activity stays reachable while this
+ * Each run calls updateStats on the captured activity. The activity stays reachable while this
  * runnable is held.
  */
 final class RunActivityRunnable implements Runnable {
@@ -17,6 +17,6 @@ final class RunActivityRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.updateView();
+    activity.updateStats();
   }
 }

@@ -31,6 +31,6 @@ final class RunActivityUploadHandlerWithContext implements UpCompletionHandler {
   @Override
   public void complete(String key, ResponseInfo info, JSONObject response) {
     // Key, info and response are forwarded unchanged.
-    RunActivity.handleUploadResultAt(helper, context, position, key, info, response);
+    RunActivity.onQiniuUploaded(helper, context, position, key, info, response);
   }
 }

@@ -25,6 +25,6 @@ final class RunActivityUploadHandlerWithRecord implements UpCompletionHandler {
 
   @Override
   public void complete(String key, ResponseInfo info, JSONObject response) {
-    RunActivity.handleUploadResult(activity, locus, key, info, response);
+    activity.handleUploadResult(locus, key, info, response);
   }
 }

@@ -24,6 +24,6 @@ final class RunActivityUriCallback implements Observable.OnSubscribe {
 
   @Override
   public void call(Object t) {
-    RunActivity.handleUri(context, uri, (Subscriber) t);
+    RunActivity.compressPhoto(context, uri, (Subscriber) t);
   }
 }

@@ -18,6 +18,6 @@ final class RunActivityVoidCallback implements Action1 {
   @Override
   public void call(Object voidValue) {
     // In practice only null passes the Void cast; any other value throws.
-    RunActivity.handleVoid((Void) voidValue);
+    RunActivity.onPhotoUploaded((Void) voidValue);
   }
 }

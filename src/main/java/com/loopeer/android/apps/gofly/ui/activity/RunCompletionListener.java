@@ -18,6 +18,6 @@ final class RunCompletionListener implements MediaPlayer.OnCompletionListener {
 
     @Override
     public void onCompletion(MediaPlayer player) {
-        RunActivity.access$3800(player);
+        RunActivity.releaseSound(player);
     }
 }

@@ -118,7 +118,7 @@ public class SettingActivity extends GoFlyBaseActivity {
                 .show();
     }
 
-    private void logoutConfirmed(DialogInterface dialog, int which) {
+    void logoutConfirmed(DialogInterface dialog, int which) {
         // The account is cleared before the login screen opens.
         AccountHolder.clearAccount();
         Navigator.openLoginCleared(this);
@@ -135,7 +135,7 @@ public class SettingActivity extends GoFlyBaseActivity {
         new InviteDialog.Builder(this).setState(status ? 0 : 1).setListener(view -> shareToPlatform(web, view)).show();
     }
 
-    private void shareToPlatform(UMWeb web, View view) {
+    void shareToPlatform(UMWeb web, View view) {
         ShareAction shareAction = new ShareAction(this)
                 .setCallback(shareListener)
                 .withMedia(web);

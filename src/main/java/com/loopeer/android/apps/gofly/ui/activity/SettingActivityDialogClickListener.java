@@ -19,6 +19,6 @@ final class SettingActivityDialogClickListener implements android.content.Dialog
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    SettingActivity.onDialogClick(activity, dialog, which);
+    activity.logoutConfirmed(dialog, which);
   }
 }

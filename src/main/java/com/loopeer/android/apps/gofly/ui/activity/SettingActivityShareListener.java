@@ -24,6 +24,6 @@ final class SettingActivityShareListener implements com.loopeer.android.apps.gof
 
   @Override
   public void onInviteClick(View v) {
-    SettingActivity.shareWeb(activity, web, v);
+    activity.shareToPlatform(web, v);
   }
 }

@@ -29,7 +29,7 @@ public class SplashActivity extends GoFlyBaseActivity {
                 .subscribe());
     }
 
-    private void onDelayFinished(Long delay) {
+    void onDelayFinished(Long delay) {
         navigateNext();
     }
 

@@ -4,7 +4,7 @@ import rx.functions.Action1;
 
 /**
  * Handles one Long per emission. A non-Long value throws ClassCastException; null reaches
- * handleDelay unchanged.
+ * onDelayFinished unchanged.
  */
 final class SplashActivityLongCallback implements Action1 {
   private final SplashActivity activity;
@@ -19,6 +19,6 @@ final class SplashActivityLongCallback implements Action1 {
 
   @Override
   public void call(Object t) {
-    SplashActivity.handleDelay(activity, (Long) t);
+    activity.onDelayFinished((Long) t);
   }
 }

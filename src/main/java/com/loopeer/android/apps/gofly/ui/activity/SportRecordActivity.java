@@ -84,7 +84,7 @@ public class SportRecordActivity extends GoFlyBaseActivity implements
                 .subscribe());
     }
 
-    private void removeRecord(int position, Void aVoid) {
+    void removeRecord(int position, Void aVoid) {
         // The data is removed before notifying, so the adapter count is already the new one.
         adapter.getItems().remove(position);
         adapter.notifyItemRemoved(position);

@@ -20,6 +20,6 @@ final class SportRecordActivityVoidCallback implements Action1 {
 
   @Override
   public void call(Object t) {
-    SportRecordActivity.handleDeleted(activity, position, (Void) t);
+    activity.removeRecord(position, (Void) t);
   }
 }

@@ -33,6 +33,9 @@ public class MessageAdapter extends RecyclerAdapter<Message> {
     public void bindItem(Message message, int position, RecyclerView.ViewHolder holder) {
         MessageBinding binding = (MessageBinding) ((BindingViewHolder) holder).binding;
         binding.setMessage(message);
+        // A reused row still has the listeners of the message it showed before.
+        binding.avatarImage.setOnClickListener(null);
+        binding.photoImage.setOnClickListener(null);
         // Type 3 messages get no click targets
         if (message.type != 3) {
             // Only types 0, 1 and 2 get click listeners. Type 0 gets the avatar only; types 1 and

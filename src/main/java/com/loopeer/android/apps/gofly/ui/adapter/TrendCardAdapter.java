@@ -97,10 +97,11 @@ public class TrendCardAdapter extends SwipeCardsAdapter<Photo> {
     private void bindLike(View itemView, Photo trend) {
         CheckBox likeView = (CheckBox) itemView.findViewById(R.id.btn_like);
         likeView.setText(String.valueOf(trend.starCount));
-        // The state is set before the new listener is attached.
-        likeView.setChecked(trend.isStar);
+        // The new listener is attached before the state is set, so a reused card never reports
+        // the change to the photo it showed before.
         likeView.setOnCheckedChangeListener((buttonView, isChecked)
                 -> onLikeChecked(trend, likeView, buttonView, isChecked));
+        likeView.setChecked(trend.isStar);
     }
 
     final void onLikeChecked(Photo trend, CheckBox like, CompoundButton buttonView, boolean isChecked) {

@@ -75,10 +75,11 @@ public class UserHomeAdapter extends RecyclerAdapter {
         // The item here is the null placeholder; header data comes from the user field instead.
         if (position == 0) {
             ListItemUserHeaderBinding binding = (ListItemUserHeaderBinding) ((BindingViewHolder) holder).binding;
-            binding.titleText.setVisibility(getItems().size() == 0 ? View.VISIBLE : View.GONE);
+            // The items hold the header's null placeholder, so a user without photos has one item.
+            binding.titleText.setVisibility(getItems().size() == 1 ? View.VISIBLE : View.GONE);
             // -1 is MATCH_PARENT for the width.
             binding.root.setLayoutParams(new RecyclerView.LayoutParams(-1,
-                    getItems().size() == 0 ? RecyclerView.LayoutParams.MATCH_PARENT : RecyclerView.LayoutParams.WRAP_CONTENT));
+                    getItems().size() == 1 ? RecyclerView.LayoutParams.MATCH_PARENT : RecyclerView.LayoutParams.WRAP_CONTENT));
             // Before setUser is called, the header binds only its visibility and size.
             if (user != null) {
                 binding.setUser(user);
@@ -114,11 +115,14 @@ public class UserHomeAdapter extends RecyclerAdapter {
             AnalyticsUtil.onViewUserEvent("Others_CancelFollow_Click", user.id);
         }
         user.isFollow = isFollow;
+        // The user's fan count moves with it, as in UserAdapter.
+        user.fanCount += isFollow ? 1 : -1;
         Account account = AccountHolder.getAccount();
         // The signed-in account's follow count moves by one in step, e.g. 5 becomes 6 on follow
         // and 4 on unfollow.
         account.followCount = account.followCount + (isFollow ? 1 : -1);
         binding.followCheckBox.setChecked(isFollow);
+        binding.setUser(user);
         // Other screens learn of the change through these events.
         RxBus.getInstance().send(AccountRefreshEvent.INSTANCE);
         RxBus.getInstance().send(new FollowStateChangedEvent(user));

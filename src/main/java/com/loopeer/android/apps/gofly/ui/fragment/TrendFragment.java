@@ -109,14 +109,14 @@ public class TrendFragment extends BaseFragment implements TrendCardListener, Sw
     }
 
     /**
-     * With more than one card left, drops the cards already swiped past and rebuilds the adapter.
-     * For example, 10 photos at currentPosition 4 become the 6 photos from index 4 to 9. Otherwise
-     * it fetches a page instead.
+     * With a card left, drops the cards already swiped past and rebuilds the adapter, so the last
+     * card too shows a label added to it. For example, 10 photos at currentPosition 4 become the 6
+     * photos from index 4 to 9. Otherwise it fetches a page instead.
      */
     private void refreshCards() {
         if (adapter != null) {
             binding.switcher.setDisplayedChild(1);
-            if (currentPosition < photos.size() - 1) {
+            if (currentPosition < photos.size()) {
                 photos = photos.subList(currentPosition, photos.size());
                 adapter = new TrendCardAdapter(photos, this);
                 binding.swipeCardsView.setAdapter(adapter);
@@ -129,8 +129,8 @@ public class TrendFragment extends BaseFragment implements TrendCardListener, Sw
     }
 
     private void loadNextPage() {
-        // The loading flag is set on subscribe and cleared only in onPhotosLoaded; onCardVanish
-        // reads it so prefetches do not overlap.
+        // The loading flag is set on subscribe and cleared in onPhotosLoaded or logError;
+        // onCardVanish reads it so prefetches do not overlap.
         registerSubscription(ApiClient.wrap(PhotoApi.api.getPhotoIndex(10))
                 .doOnSubscribe(() -> markLoading())
                 .subscribe(list -> onPhotosLoaded(list),
@@ -169,7 +169,8 @@ public class TrendFragment extends BaseFragment implements TrendCardListener, Sw
     }
 
     /*package*/
-    static void logError(Throwable throwable) {
+    void logError(Throwable throwable) {
+        loading = false;
         Log.e("TAG", "error: " + throwable.getMessage());
     }
 
@@ -180,7 +181,7 @@ public class TrendFragment extends BaseFragment implements TrendCardListener, Sw
 
     @Override
     public void onUserSelected(Account account) {
-        AnalyticsUtil.onClickUserEvent("Home_Portrait_Click ", account.id);
+        AnalyticsUtil.onClickUserEvent("Home_Portrait_Click", account.id);
         Navigator.openUserHome(getContext(), account);
     }
 
@@ -202,7 +203,7 @@ public class TrendFragment extends BaseFragment implements TrendCardListener, Sw
 
     @Override
     public void onTrendSelected(Photo photo) {
-        AnalyticsUtil.onTagEvent("Home_Label_Click", photo.id);
+        AnalyticsUtil.onFeedEvent("Home_Label_Click", photo.id);
         Navigator.openLabelInputForResult(this, photo, 1004);
     }
 
@@ -284,7 +285,7 @@ public class TrendFragment extends BaseFragment implements TrendCardListener, Sw
 
     @Override
     public void onLabelSelected(Label label) {
-        AnalyticsUtil.onFeedEvent("Home_Label_Click", label.id);
+        AnalyticsUtil.onTagEvent("Home_Label_Click", label.id);
         Navigator.openLabelInfoFlow(getContext(), label);
     }
 }

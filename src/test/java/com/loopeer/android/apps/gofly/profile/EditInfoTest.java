@@ -1,0 +1,127 @@
+package com.loopeer.android.apps.gofly.profile;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.loopeer.android.apps.gofly.Backend;
+import com.loopeer.android.apps.gofly.Navigator;
+import com.loopeer.android.apps.gofly.R;
+import com.loopeer.android.apps.gofly.Screens;
+import com.loopeer.android.apps.gofly.model.Account;
+import com.loopeer.android.apps.gofly.model.entity.UserProfile;
+import com.loopeer.android.apps.gofly.ui.activity.EditInfoActivity;
+import com.loopeer.android.apps.gofly.ui.activity.ModifyNicknameActivity;
+import com.loopeer.android.apps.gofly.util.AccountHolder;
+import com.loopeer.android.apps.gofly.util.AppPreferences;
+import com.loopeer.android.librarys.imagegroupview.view.SingleImageView;
+import com.loopeer.bottomdialog.DateTimeView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.Calendar;
+
+import static com.loopeer.android.apps.gofly.ViewFinder.find;
+import static com.loopeer.android.apps.gofly.ViewFinder.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditInfoTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Test
+    public void editsAvatarNicknameSexAndBirthdayAndSavesThem() {
+        Application app = RuntimeEnvironment.getApplication();
+        Account me = backend.signIn("13800000001", "Ann");
+        // the home screen stores the upload token it gets from system/initialize
+        AppPreferences.setQiniuToken(app, backend.server.upToken());
+
+        Navigator.startEditInfo(Robolectric.buildActivity(Activity.class).setup().get());
+        EditInfoActivity edit = Robolectric.buildActivity(EditInfoActivity.class, Screens.nextStartedActivity(5000))
+                .setup().get();
+        View root = edit.findViewById(android.R.id.content);
+        assertTrue(Screens.describe(edit).contains("Ann"));
+
+        // avatar: the camera stand-in hands over a photo, which is uploaded; the view shows the new key
+        ImageView avatar = find(root, SingleImageView.class, 0);
+        avatar.performClick();
+        Screens.idleUntil(() -> ShadowLog.getLogsForTag("MateriaCamera").stream()
+                .anyMatch(log -> log.msg.equals("photo uploaded")), 10000);
+        Screens.idleUntil(() -> true, 0);
+        String key = ((UserProfile) ReflectionHelpers.getField(edit, "userProfile")).avatar;
+        assertTrue(key.startsWith("avatar_" + me.id + "_"));
+        assertNotNull(backend.server.file(key));
+        // the avatar view rebinds: ImageView reports the key it was given (it can't show a bare key)
+        assertTrue(ShadowLog.getLogsForTag("ImageView").stream().anyMatch(log -> log.msg.endsWith(key)));
+
+        // nickname: 16 bytes at most, the complete action enabled only while the form is valid
+        withText(root, "Ann").performClick();
+        ModifyNicknameActivity modify = Robolectric.buildActivity(ModifyNicknameActivity.class,
+                Screens.nextStartedActivity(5000)).setup().get();
+        Screens.idleUntil(() -> true, 0);
+        EditText field = find(modify.findViewById(android.R.id.content), EditText.class, 0);
+        View complete = ((Toolbar) modify.findViewById(R.id.toolbar)).getMenu().findItem(R.id.complete).getActionView();
+        field.setText("");
+        Screens.idleUntil(() -> true, 0);
+        assertFalse(complete.isEnabled());
+        field.setText("Runner2024abcdefghij");
+        Screens.idleUntil(() -> true, 0);
+        assertEquals("Runner2024abcdef", field.getText().toString());
+        assertTrue(complete.isEnabled());
+        complete.performClick();
+        assertTrue(modify.isFinishing());
+        Screens.idleUntil(() -> Screens.describe(edit).contains("Runner2024abcdef"), 5000);
+
+        // sex: the choice dialog
+        withText(root, "性别").performClick();
+        AlertDialog sexDialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        sexDialog.getListView().performItemClick(null, 1, 1);
+        Screens.idleUntil(() -> Screens.describe(edit).contains("女"), 5000);
+
+        // birthday: the date dialog; the screen shows the age
+        withText(root, "年龄").performClick();
+        Dialog dateDialog = ShadowDialog.getLatestDialog();
+        Calendar day = Calendar.getInstance();
+        day.set(1995, Calendar.MAY, 20);
+        ((DateTimeView) dateDialog.findViewById(R.id.view_date_time_picker)).setCurrentDate(day);
+        dateDialog.findViewById(R.id.btn_date_time_sure).performClick();
+        String age = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1995);
+        Screens.idleUntil(() -> Screens.describe(edit).contains(age), 5000);
+
+        // save
+        ((Toolbar) edit.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.complete, 0);
+        Screens.idleUntil(edit::isFinishing, 5000);
+        JsonObject stored = backend.server.account(me.id);
+        assertEquals("Runner2024abcdef", stored.get("nickname").getAsString());
+        assertEquals("2", stored.get("sex").getAsString());
+        assertEquals(LocalDate.of(1995, 5, 20).atStartOfDay(ZoneId.systemDefault()).toEpochSecond(),
+                stored.get("birthday").getAsLong());
+        assertTrue(stored.get("avatar").getAsString().endsWith("/files/" + key));
+        assertEquals("Runner2024abcdef", AccountHolder.getAccount().nickname);
+        assertEquals(stored.get("avatar").getAsString(), AccountHolder.getAccount().avatar);
+        assertEquals(me.token, AccountHolder.getAccount().token);
+    }
+}
