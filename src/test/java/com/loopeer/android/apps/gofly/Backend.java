@@ -1,11 +1,14 @@
 package com.loopeer.android.apps.gofly;
 
+import com.loopeer.android.apps.gofly.api.ApiClient;
 import com.loopeer.android.apps.gofly.backend.BackendServer;
 import com.loopeer.android.apps.gofly.model.Account;
 import com.loopeer.android.apps.gofly.util.AccountHolder;
 import com.loopeer.android.apps.gofly.util.gson.GsonHolder;
 
 import org.junit.rules.ExternalResource;
+
+import okhttp3.OkHttpClient;
 
 /**
  * Test rule: the backend stand-in on the port the app's setting names, for one test, and the
@@ -25,6 +28,9 @@ public class Backend extends ExternalResource {
     protected void after() {
         server.stop();
         AccountHolder.clearAccount();
+        // the app's client is static: drop its pooled connections to this stopped server
+        ((OkHttpClient) ApiClient.getRetrofit().callFactory()).connectionPool().evictAll();
+        ((OkHttpClient) ApiClient.getDownloadRetrofit().callFactory()).connectionPool().evictAll();
     }
 
     /** Seeds an account on the stand-in and stores it as the app's signed-in account. */

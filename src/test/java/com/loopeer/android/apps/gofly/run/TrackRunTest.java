@@ -50,7 +50,7 @@ public class TrackRunTest {
         assertEquals(View.GONE, screen.findViewById(R.id.tick).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.distance).getVisibility());
 
-        // three fixes 20 m apart, one second's display each
+        // three fixes 20 m apart
         host.fix(31.2, 121.4);
         host.fix(31.20018, 121.4);
         host.fix(31.20036, 121.4);
@@ -60,6 +60,8 @@ public class TrackRunTest {
 
         // stop: the fixes and the clock stand still
         screen.findViewById(R.id.stop).performClick();
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
         String stoppedAt = info(screen, R.id.duration);
         host.fix(31.20054, 121.4);
         Thread.sleep(1500);
