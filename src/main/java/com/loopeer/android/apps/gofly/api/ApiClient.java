@@ -1,8 +1,6 @@
 package com.loopeer.android.apps.gofly.api;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.ralmebex.http.ApiResponse;
 import com.loopeer.android.apps.gofly.Navigator;
@@ -57,15 +55,13 @@ public class ApiClient {
     }
 
     /**
-     * Retrofit for file downloads: bodies come back raw, usually from an absolute @Url; callbacks
-     * run on the main thread.
+     * Retrofit for file downloads: bodies come back raw, usually from an absolute @Url.
      */
     public static synchronized Retrofit getDownloadRetrofit() {
         if (downloadRetrofit == null) {
             downloadRetrofit = new Retrofit.Builder()
                     .baseUrl(ApiConfig.getBaseUrl())
                     .client(new OkHttpClient())
-                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return downloadRetrofit;
