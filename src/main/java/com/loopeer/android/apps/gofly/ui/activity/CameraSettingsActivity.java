@@ -2,7 +2,6 @@ package com.loopeer.android.apps.gofly.ui.activity;
 
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.widget.CompoundButton;
 
 import com.loopeer.android.apps.gofly.R;
@@ -29,19 +28,8 @@ public class CameraSettingsActivity extends GoFlyBaseActivity {
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back);
+        showBackArrow(R.drawable.ic_arrow_back);
         setToolbarTitleRes(R.string.label_camera_settings);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        switch (item.getItemId()) {
-            case android.R.id.home:
-                onBackPressed();
-                break;
-        }
-        return super.onOptionsItemSelected(item);
     }
 
     static void handleCheckedChange(CompoundButton buttonView, boolean isChecked) {

@@ -64,8 +64,7 @@ public class EditInfoActivity extends GoFlyBaseActivity {
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back);
+        showBackArrow(R.drawable.ic_arrow_back);
         setToolbarTitleRes(R.string.label_edit_info);
     }
 
@@ -78,9 +77,6 @@ public class EditInfoActivity extends GoFlyBaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
-            case android.R.id.home:
-                onBackPressed();
-                break;
             case R.id.complete:
                 saveProfile();
                 break;

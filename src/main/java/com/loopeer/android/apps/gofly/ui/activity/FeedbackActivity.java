@@ -35,8 +35,7 @@ public class FeedbackActivity extends GoFlyBaseActivity {
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back);
+        showBackArrow(R.drawable.ic_arrow_back);
         setToolbarTitleRes(R.string.label_feedback);
     }
 
@@ -55,9 +54,6 @@ public class FeedbackActivity extends GoFlyBaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
-            case android.R.id.home:
-                onBackPressed();
-                break;
             case R.id.complete:
                 submit();
                 break;

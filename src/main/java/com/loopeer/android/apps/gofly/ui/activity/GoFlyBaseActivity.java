@@ -1,9 +1,11 @@
 package com.loopeer.android.apps.gofly.ui.activity;
 
 import android.os.Bundle;
+import android.support.annotation.DrawableRes;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.StringRes;
 import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
 
 import com.fastui.core.list.RecyclerListAdapter;
 import com.fastui.list.ListDataProvider;
@@ -25,6 +27,8 @@ public class GoFlyBaseActivity extends BaseActivity {
 
     private RecyclerListAdapter listHelper;
 
+    private boolean backArrow;
+
     @Override
     public void setContentView(@LayoutRes int layoutResID) {
         super.setContentView(layoutResID);
@@ -36,6 +40,23 @@ public class GoFlyBaseActivity extends BaseActivity {
 
     protected void setupToolbar(Toolbar toolbar) {
         setSupportActionBar(toolbar);
+    }
+
+    /**
+     * Shows the toolbar's navigation icon; tapping it goes back.
+     */
+    protected void showBackArrow(@DrawableRes int icon) {
+        backArrow = true;
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(icon);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (backArrow && item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     public void setToolbarTitle(String title) {

@@ -3,7 +3,6 @@ package com.loopeer.android.apps.gofly.ui.activity;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -59,8 +58,7 @@ public class LabelInfoFlowActivity extends GoFlyBaseActivity
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back);
+        showBackArrow(R.drawable.ic_arrow_back);
         setToolbarTitle(getString(R.string.label_list_format, label.name));
     }
 
@@ -74,16 +72,6 @@ public class LabelInfoFlowActivity extends GoFlyBaseActivity
         getMenuInflater().inflate(R.menu.menu_follow, menu);
         menu.findItem(R.id.follow).setActionView(followBinding.getRoot());
         return super.onCreateOptionsMenu(menu);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        switch (item.getItemId()) {
-            case android.R.id.home:
-                onBackPressed();
-                break;
-        }
-        return super.onOptionsItemSelected(item);
     }
 
     /**

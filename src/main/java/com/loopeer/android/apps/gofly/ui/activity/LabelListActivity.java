@@ -1,7 +1,6 @@
 package com.loopeer.android.apps.gofly.ui.activity;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 
 import com.fastui.list.ListDataProvider;
 import com.ralmebex.http.ApiResponse;
@@ -39,20 +38,9 @@ public class LabelListActivity extends GoFlyBaseActivity implements ListDataProv
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back);
+        showBackArrow(R.drawable.ic_arrow_back);
         setToolbarTitleRes(R.string.label_label_list);
         getListHelper().setEmptyText(R.string.empty_label);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        switch (item.getItemId()) {
-            case android.R.id.home:
-                onBackPressed();
-                break;
-        }
-        return super.onOptionsItemSelected(item);
     }
 
     /**
