@@ -85,8 +85,9 @@ public class ApiClient {
     }
 
     /**
-     * Like wrap, but an error answer's message is shown as a toast and the call then ends
-     * without an error, so a subscriber without an error handler just stays where it is.
+     * Like wrap, but an error answer's message, or a failed call's (no connection, timeout,
+     * unreadable answer), is shown as a toast and the call then ends without an error, so a
+     * subscriber without an error handler just stays where it is.
      */
     public static <T> Observable<T> request(Context context, Observable<ApiResponse<T>> observable) {
         return unwrap(context, observable, true);
@@ -103,7 +104,7 @@ public class ApiClient {
 
     private static <T> Observable<T> unwrap(Context context, Observable<ApiResponse<T>> observable,
                                             boolean showMessage) {
-        return observable
+        Observable<T> unwrapped = observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(response -> {
@@ -117,5 +118,9 @@ public class ApiClient {
                     }
                     return showMessage ? Observable.<T>empty() : Observable.<T>error(new Exception(response.mMsg));
                 });
+        return showMessage ? unwrapped.onErrorResumeNext(error -> {
+            ToastUtil.showToast(String.valueOf(error.getMessage()));
+            return Observable.empty();
+        }) : unwrapped;
     }
 }

@@ -51,4 +51,18 @@ public class ApiClientTest {
         assertEquals(message, errors.get(0).getMessage());
         assertTrue(got.isEmpty());
     }
+
+    @Test
+    public void aRequestThatCantReachTheServerToastsAndEndsWithoutAnError() {
+        backend.server.stop();
+        List<Throwable> errors = new ArrayList<>();
+        boolean[] done = new boolean[1];
+
+        ApiClient.request(SystemApi.api.registerPush("u1", "c1"))
+                .doOnCompleted(() -> done[0] = true)
+                .subscribe(data -> { }, errors::add);
+        Screens.idleUntil(() -> done[0] || !errors.isEmpty(), 10000);
+        assertTrue(errors.isEmpty());
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("18080"));
+    }
 }
