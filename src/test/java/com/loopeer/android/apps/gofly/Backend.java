@@ -21,6 +21,8 @@ public class Backend extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // a call still running when the previous test ended hands its connection back later
+        dropPooledConnections();
         server.start(18080);
     }
 
@@ -28,7 +30,11 @@ public class Backend extends ExternalResource {
     protected void after() {
         server.stop();
         AccountHolder.clearAccount();
-        // the app's client is static: drop its pooled connections to this stopped server
+        dropPooledConnections();
+    }
+
+    /** The app's client is static: drops its pooled connections to a stopped server. */
+    private static void dropPooledConnections() {
         ((OkHttpClient) ApiClient.getRetrofit().callFactory()).connectionPool().evictAll();
         ((OkHttpClient) ApiClient.getDownloadRetrofit().callFactory()).connectionPool().evictAll();
     }
