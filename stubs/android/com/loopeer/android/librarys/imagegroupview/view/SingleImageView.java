@@ -1,12 +1,13 @@
 // Stand-in for the maker's imagegroupview library: the single-image view (an avatar picker's
-// image). A plain ImageView subclass usable from XML.
+// image). A Fresco view usable from XML: it shows the image at the address it is given.
 package com.loopeer.android.librarys.imagegroupview.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ImageView;
 
-public class SingleImageView extends ImageView {
+import com.facebook.drawee.view.SimpleDraweeView;
+
+public class SingleImageView extends SimpleDraweeView {
 
     public SingleImageView(Context context) {
         super(context);

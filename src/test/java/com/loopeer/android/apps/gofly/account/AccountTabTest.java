@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageButton;
+import android.widget.TextView;
 
 import com.loopeer.android.apps.gofly.Backend;
 import com.loopeer.android.apps.gofly.Navigator;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,6 +56,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountTabTest {
 
     @Rule
@@ -112,6 +115,10 @@ public class AccountTabTest {
         MainActivity main = Screen.openAccountTab();
         RecyclerView list = Screen.list(main);
         Screens.idleUntil(() -> list.getAdapter().getItemCount() == 3, 5000);
+        // a half-width cell: the nickname and the time stay on one line each
+        for (TextView line : Screen.views(Screen.row(list, 1), TextView.class).subList(0, 2)) {
+            assertEquals(1, line.getLineCount());
+        }
 
         CheckBox like = Screen.row(list, 1).findViewById(R.id.btn_like);
         like.performClick();

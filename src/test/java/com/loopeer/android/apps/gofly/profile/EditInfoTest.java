@@ -7,7 +7,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.loopeer.android.apps.gofly.Backend;
@@ -29,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
@@ -45,6 +45,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditInfoTest {
 
     @Rule
@@ -63,8 +64,8 @@ public class EditInfoTest {
         View root = edit.findViewById(android.R.id.content);
         assertTrue(Screens.describe(edit).contains("Ann"));
 
-        // avatar: the camera stand-in hands over a photo, which is uploaded; the view shows the new key
-        ImageView avatar = find(root, SingleImageView.class, 0);
+        // avatar: the camera stand-in hands over a photo, which is uploaded; the view shows that photo
+        SingleImageView avatar = find(root, SingleImageView.class, 0);
         avatar.performClick();
         Screens.idleUntil(() -> ShadowLog.getLogsForTag("MateriaCamera").stream()
                 .anyMatch(log -> log.msg.equals("photo uploaded")), 10000);
@@ -72,8 +73,7 @@ public class EditInfoTest {
         String key = ((UserProfile) ReflectionHelpers.getField(edit, "userProfile")).avatar;
         assertTrue(key.startsWith("avatar_" + me.id + "_"));
         assertNotNull(backend.server.file(key));
-        // the avatar view rebinds: ImageView reports the key it was given (it can't show a bare key)
-        assertTrue(ShadowLog.getLogsForTag("ImageView").stream().anyMatch(log -> log.msg.endsWith(key)));
+        Screens.idleUntil(() -> avatar.getHierarchy().hasImage(), 5000);
 
         // nickname: 16 bytes at most, the complete action enabled only while the form is valid
         withText(root, "Ann").performClick();
@@ -121,5 +121,10 @@ public class EditInfoTest {
         assertEquals("Runner2024abcdef", AccountHolder.getAccount().nickname);
         assertEquals(stored.get("avatar").getAsString(), AccountHolder.getAccount().avatar);
         assertEquals(me.token, AccountHolder.getAccount().token);
+
+        // opened again, the profile shows the avatar at the address the server gave
+        EditInfoActivity again = Robolectric.buildActivity(EditInfoActivity.class).setup().get();
+        SingleImageView shown = find(again.findViewById(android.R.id.content), SingleImageView.class, 0);
+        Screens.idleUntil(() -> shown.getHierarchy().hasImage(), 5000);
     }
 }

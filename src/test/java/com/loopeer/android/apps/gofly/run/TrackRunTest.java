@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,6 +45,7 @@ public class TrackRunTest {
         RunActivity run = controller.get();
         View screen = run.getWindow().getDecorView();
         RunService service = host.startRequestedService();
+        assertEquals("", ((Toolbar) run.findViewById(R.id.toolbar)).getTitle().toString());
 
         assertEquals("3", text(screen, R.id.tick));
         RunHost.countDown();

@@ -106,6 +106,9 @@ public class EditInfoActivity extends GoFlyBaseActivity {
                         helper.onUploaded();
                         // The profile keeps the upload key; the server answers the save with its URL.
                         userProfile.setAvatar(key);
+                        // The view can't show the bare key it is bound to: it shows the photo taken.
+                        binding.executePendingBindings();
+                        binding.avatar.setImageURI(localPath);
                     }
                 });
     }

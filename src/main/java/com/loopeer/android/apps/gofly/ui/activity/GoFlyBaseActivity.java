@@ -35,6 +35,11 @@ public class GoFlyBaseActivity extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar != null) {
             setupToolbar(toolbar);
+            // Set through the action bar, the title setupToolbar left stays when the activity's
+            // title reaches the action bar after onCreate.
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setTitle(toolbar.getTitle());
+            }
         }
     }
 
