@@ -51,8 +51,9 @@ public class MyLabelsTest {
 
         box(rows, 1).performClick();
         Screens.idleUntil(() -> backend.server.account(me.id).get("label_count").getAsInt() == 1, 5000);
-        Screens.idleUntil(() -> !box(rows, 1).isChecked(), 5000);
-        assertEquals(count - 1, AccountHolder.getAccount().labelCount);
+        // the box flips itself on the click: the count is what tells that the answer arrived
+        Screens.idleUntil(() -> AccountHolder.getAccount().labelCount == count - 1, 5000);
+        assertFalse(box(rows, 1).isChecked());
 
         rows.getChildAt(1).performClick();
         Intent opened = shadowOf(list).getNextStartedActivity();
