@@ -26,10 +26,10 @@ public class BaseActivity extends BaseSwipeActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The dialog is only dismissed when the flag says it is up; once the activity is
-        // finishing, dismissProgress does nothing.
+        // The dialog is only dismissed when the flag says it is up. It is dismissed directly,
+        // since dismissProgress does nothing once the activity is finishing.
         if (isProgressShowing() && null != progressDialog) {
-            dismissProgress();
+            progressDialog.dismiss();
             progressDialog = null;
         }
     }

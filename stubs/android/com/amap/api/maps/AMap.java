@@ -48,6 +48,12 @@ public final class AMap {
         return polyline;
     }
 
+    /** Takes every marker and line off the map. */
+    public void clear() {
+        markers.clear();
+        polylines.clear();
+    }
+
     public List<Marker> getMarkers() {
         return markers;
     }

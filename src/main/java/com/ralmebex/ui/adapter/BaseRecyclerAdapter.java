@@ -41,6 +41,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
      * @param items Items to be set.
      */
     public void replaceItems(List<T> items) {
+        // Copied first, since the caller may hand back the list that getItems returned.
+        items = items == null ? null : new ArrayList<>(items);
         this.items.clear();
         // A null list leaves the adapter empty.
         if (items != null) {

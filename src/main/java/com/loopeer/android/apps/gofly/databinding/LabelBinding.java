@@ -69,6 +69,10 @@ public class LabelBinding extends android.databinding.ViewDataBinding {
         super.requestRebind();
     }
 
+    public Label getLabel() {
+        return label;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -43,7 +43,7 @@ public class DisplayPoint implements Parcelable {
 
     @Override
     public int describeContents() {
-        return 1;
+        return 0;
     }
 
     @Override

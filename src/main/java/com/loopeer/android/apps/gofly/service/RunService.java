@@ -24,6 +24,7 @@ import com.loopeer.android.apps.gofly.model.DisplayPoint;
 import com.loopeer.android.apps.gofly.model.LatLng2;
 import com.loopeer.android.apps.gofly.ui.activity.RunActivity;
 
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -114,9 +115,15 @@ public class RunService extends Service {
         cancelNotification();
         releaseWakeLock();
         locationService.stop();
-        routeTracker.clear();
+        if (routeTracker != null) routeTracker.clear();
         currentPoint = null;
         mediaPlayer.stop();
+        // A stopped player must be prepared again before the next run can start it.
+        try {
+            mediaPlayer.prepare();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -220,6 +227,9 @@ public class RunService extends Service {
 
     private void releaseResources() {
         ready = false;
+        // A run still recording gives up its wake lock and notification with the service.
+        releaseWakeLock();
+        cancelNotification();
         locationService.destroy();
         mediaPlayer.release();
     }
@@ -243,32 +253,32 @@ public class RunService extends Service {
 
         @Override
         public boolean isRunning() throws RemoteException {
-            return ready;
-        }
-
-        @Override
-        public boolean isPaused() throws RemoteException {
             return recording;
         }
 
         @Override
-        public void pause() throws RemoteException {
-            stopRun();
+        public boolean isPaused() throws RemoteException {
+            return routeTracker != null && !recording;
         }
 
         @Override
-        public void resume() throws RemoteException {
+        public void pause() throws RemoteException {
             pauseRun();
         }
 
         @Override
-        public void stop() throws RemoteException {
+        public void resume() throws RemoteException {
             resumeRun();
         }
 
         @Override
+        public void stop() throws RemoteException {
+            stopRun();
+        }
+
+        @Override
         public List<LatLng2> getPoints() throws RemoteException {
-            return routeTracker.getPoints();
+            return routeTracker != null ? routeTracker.getPoints() : null;
         }
     }
 }

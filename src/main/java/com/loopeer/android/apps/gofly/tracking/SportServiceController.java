@@ -14,10 +14,10 @@ import com.loopeer.android.apps.gofly.model.DisplayPoint;
 import com.loopeer.android.apps.gofly.model.LatLng2;
 import com.loopeer.android.apps.gofly.service.RunService;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Process-wide singleton that binds RunService through SportAidl and polls its display point once
@@ -35,7 +35,7 @@ public class SportServiceController {
 
     // 0 = disconnected, 1 = connecting, 2 = connected
     private int connectionState;
-    private ArrayList<PointListener> listeners;
+    private List<PointListener> listeners;
 
     private SportServiceController() {}
 
@@ -73,7 +73,7 @@ public class SportServiceController {
 
     public void stopTracking() {
         try {
-            if (service != null) service.resume();
+            if (service != null) service.stop();
             stopPolling();
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -82,7 +82,7 @@ public class SportServiceController {
 
     public void resumeTracking() {
         try {
-            if (service != null) service.stop();
+            if (service != null) service.resume();
             startPolling();
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -95,7 +95,7 @@ public class SportServiceController {
     public synchronized boolean isRecording() {
         boolean isRecording = false;
         try {
-            isRecording = service != null && service.isPaused();
+            isRecording = service != null && service.isRunning();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -141,9 +141,8 @@ public class SportServiceController {
         if (connectionState == 0) {
             return;
         }
-        // While still connecting, service is null, so only the state is reset and the connection
-        // is left in place.
-        if (service != null) {
+        // While still connecting, service is null, but the pending binding is undone all the same.
+        if (serviceConnection != null) {
             GoFlyApp.getInstance().unbindService(serviceConnection);
             service = null;
             serviceConnection = null;
@@ -187,7 +186,8 @@ public class SportServiceController {
      */
     public void addListener(PointListener point) {
         if (listeners == null) {
-            listeners = new ArrayList<>();
+            // The timer thread walks this list while the main thread adds and removes listeners.
+            listeners = new CopyOnWriteArrayList<>();
         }
         listeners.add(point);
     }

@@ -30,13 +30,15 @@ public class ImageUploader {
     private ImageUploadHelper.OnImageUploadListener listener;
     private String token;
     private Thread uploadThread;
+    private Looper uploadLooper;
 
     public ImageUploader(Context context) {
         this.contextRef = new WeakReference<>(context);
     }
 
     /**
-     * Interrupts the worker thread and drops the handler and listener.
+     * Interrupts the worker thread and drops the handler and listener; the upload then stops at
+     * its next step and tells no one.
      */
     public void cancel() {
         if (uploadThread != null) {
@@ -61,10 +63,12 @@ public class ImageUploader {
 
         uploadThread = new Thread(new Runnable() {
             // Looper.prepare gives this worker thread its own Looper. Looper.loop then blocks,
-            // keeping the thread alive after the first upload is started.
+            // keeping the thread alive after the first upload is started, until finishUpload
+            // quits it.
             @Override
             public void run() {
                 Looper.prepare();
+                uploadLooper = Looper.myLooper();
                 uploadNext(images);
                 Looper.loop();
             }
@@ -73,8 +77,8 @@ public class ImageUploader {
     }
 
     private void uploadNext(HashMap<String, String> imagesMap) {
-        // An empty or null map reports finished straight away.
-        if (imagesMap == null || imagesMap.isEmpty()) {
+        // An empty or null map reports finished straight away; a cancelled upload ends here.
+        if (imagesMap == null || imagesMap.isEmpty() || uploadHandler == null) {
             finishUpload();
             return;
         }
@@ -112,6 +116,13 @@ public class ImageUploader {
                     new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject response) {
+                            // A failed upload keeps its entry and ends the run, so the caller
+                            // finds it still in the map.
+                            if (!info.isOK()) {
+                                ToastUtil.showToast("图片上传失败: " + info.error);
+                                finishUpload();
+                                return;
+                            }
                             imagesMap.remove(key);
                             uploadNext(imagesMap);
                         }
@@ -122,6 +133,9 @@ public class ImageUploader {
     }
 
     private void finishUpload() {
-        uploadHandler.notifyFinished();
+        uploadLooper.quit();
+        if (uploadHandler != null) {
+            uploadHandler.notifyFinished();
+        }
     }
 }

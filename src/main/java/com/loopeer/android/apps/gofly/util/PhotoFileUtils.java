@@ -36,6 +36,10 @@ public class PhotoFileUtils {
     public static boolean saveResponseBody(Context context, ResponseBody body) {
         try {
             File file = PhotoFileUtils.createPhotoFile(context);
+            // Without a Pictures folder there is no file to write to.
+            if (file == null) {
+                return false;
+            }
             InputStream inputStream = null;
             OutputStream outputStream = null;
 

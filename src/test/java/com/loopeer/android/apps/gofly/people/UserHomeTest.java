@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.loopeer.android.apps.gofly.Backend;
 import com.loopeer.android.apps.gofly.Navigator;
@@ -24,6 +25,7 @@ import com.loopeer.android.apps.gofly.util.AccountHolder;
 import com.ralmebex.rx.RxBus;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,6 +41,7 @@ import static com.loopeer.android.apps.gofly.people.People.seed;
 import static com.loopeer.android.apps.gofly.people.People.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,5 +103,17 @@ public class UserHomeTest {
         RxBus.getInstance().send(new PhotoLabelPair(second, park));
         People.settle();
         assertNotNull(text(row(home, 2), "#park"));
+
+        // the list handed back after an edit keeps its rows
+        List<Object> items = adapter.getItems();
+        items.remove(10);
+        adapter.setItems(items);
+        assertEquals(1 + 9, adapter.getItems().size());
+
+        // a user without photos: the header fills the list and says so
+        UserHomeActivity empty = People.open(UserHomeActivity.class,
+                People.navigate(a -> Navigator.openUserHome(a, cat)), 0);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, row(empty, 0).getLayoutParams().height);
+        assertTrue(Screens.describe(empty).contains(empty.getString(R.string.account_empty_photos)));
     }
 }

@@ -19,6 +19,8 @@ import com.loopeer.android.apps.gofly.ui.activity.EditInfoActivity;
 import com.loopeer.android.apps.gofly.ui.activity.ModifyNicknameActivity;
 import com.loopeer.android.apps.gofly.util.AccountHolder;
 import com.loopeer.android.apps.gofly.util.AppPreferences;
+import com.loopeer.android.apps.gofly.util.ImageUploader;
+import com.loopeer.android.librarys.imagegroupview.utils.ImageUploadHelper;
 import com.loopeer.android.librarys.imagegroupview.view.SingleImageView;
 import com.loopeer.bottomdialog.DateTimeView;
 
@@ -31,17 +33,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.HashMap;
 
 import static com.loopeer.android.apps.gofly.ViewFinder.find;
 import static com.loopeer.android.apps.gofly.ViewFinder.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -126,5 +133,35 @@ public class EditInfoTest {
         EditInfoActivity again = Robolectric.buildActivity(EditInfoActivity.class).setup().get();
         SingleImageView shown = find(again.findViewById(android.R.id.content), SingleImageView.class, 0);
         Screens.idleUntil(() -> shown.getHierarchy().hasImage(), 5000);
+    }
+
+    @Test
+    public void aFailedOrCancelledUploadLeavesTheAvatarAndEndsItsThread() throws Exception {
+        backend.signIn("13800000001", "Ann");
+        // a token the upload server no longer takes
+        AppPreferences.setQiniuToken(RuntimeEnvironment.getApplication(), "expired");
+        EditInfoActivity edit = Robolectric.buildActivity(EditInfoActivity.class).setup().get();
+        find(edit.findViewById(android.R.id.content), SingleImageView.class, 0).performClick();
+        Screens.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("图片上传失败"), 10000);
+        assertNull(((UserProfile) ReflectionHelpers.getField(edit, "userProfile")).avatar);
+
+        // cancelled while the photo is on its way: the listener hears nothing
+        HashMap<String, String> images = new HashMap<>();
+        images.put("cancelled.jpg", new File(edit.getCacheDir(), "materiacamera").listFiles()[0].getPath());
+        boolean[] finished = {false};
+        ImageUploader uploader = new ImageUploader(edit);
+        uploader.upload(images, backend.server.upToken(), new ImageUploadHelper.OnImageUploadListener() {
+            public void onImageUploading() {
+            }
+
+            public void onImageUploadFinished() {
+                finished[0] = true;
+            }
+        });
+        for (int i = 0; i < 250 && backend.server.file("cancelled.jpg") == null; i++) Thread.sleep(20);
+        uploader.cancel();
+        Screens.idleUntil(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> Arrays.toString(t.getStackTrace()).contains("ImageUploader")), 5000);
+        assertFalse(finished[0]);
     }
 }

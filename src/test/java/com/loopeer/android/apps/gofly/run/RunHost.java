@@ -59,6 +59,11 @@ final class RunHost {
         return service.withIntent(started).startCommand(0, 1).get();
     }
 
+    /** The system ends the service. */
+    void destroyService() {
+        service.destroy();
+    }
+
     /** One GPS fix, a few seconds after the last one. */
     void fix(double latitude, double longitude) {
         Location location = new Location(LocationManager.GPS_PROVIDER);

@@ -16,6 +16,7 @@ import com.loopeer.android.apps.gofly.Screens;
 import com.loopeer.android.apps.gofly.ui.MainActivity;
 import com.loopeer.android.apps.gofly.ui.activity.RunActivity;
 import com.loopeer.android.apps.gofly.util.AppPreferences;
+import com.loopeer.android.apps.materiacamera.CameraLauncher;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,24 +24,30 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RunPhotoTest {
 
     @Rule
     public Backend backend = new Backend();
 
     @Test
-    public void uploadsAPhotoFromTheRunTabAndOneDuringARun() {
+    public void uploadsAPhotoFromTheRunTabAndOneDuringARun() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String me = backend.signIn("13800000061", "Runner").id;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -68,6 +75,19 @@ public class RunPhotoTest {
         screen.findViewById(R.id.take_photo).performClick();
         Screens.idleUntil(() -> backend.server.photos(me).size() == 2, 10000);
         Screens.idleUntil(() -> ShadowToast.shownToastCount() == 2, 5000);
+
+        // a photo that can't be read: a toast, and the run goes on
+        File broken = new File(app.getCacheDir(), "broken.jpg");
+        Files.write(broken.toPath(), "not a picture".getBytes());
+        System.setProperty(CameraLauncher.PHOTO_PROPERTY, broken.getPath());
+        try {
+            screen.findViewById(R.id.take_photo).performClick();
+            Screens.idleUntil(() -> ShadowToast.shownToastCount() == 3, 5000);
+        } finally {
+            System.clearProperty(CameraLauncher.PHOTO_PROPERTY);
+        }
+        assertEquals(2, backend.server.photos(me).size());
+        assertFalse(run.get().isFinishing());
         run.pause().stop().destroy();
 
         List<JsonObject> photos = backend.server.photos(me);

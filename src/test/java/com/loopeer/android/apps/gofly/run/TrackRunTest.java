@@ -1,7 +1,9 @@
 package com.loopeer.android.apps.gofly.run;
 
+import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
@@ -11,7 +13,9 @@ import android.widget.TextView;
 import com.loopeer.android.apps.gofly.Backend;
 import com.loopeer.android.apps.gofly.R;
 import com.loopeer.android.apps.gofly.Screens;
+import com.loopeer.android.apps.gofly.SportAidl;
 import com.loopeer.android.apps.gofly.service.RunService;
+import com.loopeer.android.apps.gofly.tracking.SportServiceController;
 import com.loopeer.android.apps.gofly.ui.activity.RunActivity;
 
 import org.junit.Rule;
@@ -22,11 +26,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPowerManager;
+
+import java.lang.reflect.Field;
 
 import static com.loopeer.android.apps.gofly.run.RunHost.info;
 import static com.loopeer.android.apps.gofly.run.RunHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,7 +53,12 @@ public class TrackRunTest {
                 new Intent(RuntimeEnvironment.getApplication(), RunActivity.class)).setup();
         RunActivity run = controller.get();
         View screen = run.getWindow().getDecorView();
+        // bound, no run yet: no route
+        assertNull(SportServiceController.getInstance().getRecordedPoints());
         RunService service = host.startRequestedService();
+        SportAidl binder = SportAidl.Stub.asInterface(service.onBind(null));
+        assertTrue(binder.isRunning());
+        assertFalse(binder.isPaused());
         assertEquals("", ((Toolbar) run.findViewById(R.id.toolbar)).getTitle().toString());
 
         assertEquals("3", text(screen, R.id.tick));
@@ -70,6 +84,10 @@ public class TrackRunTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("0.04", text(screen, R.id.distance));
         assertEquals(stoppedAt, info(screen, R.id.duration));
+        assertTrue(binder.isPaused());
+        assertFalse(binder.isRunning());
+        // the point a client is handed can travel in an intent
+        assertFalse(new Intent().putExtra("point", binder.getDisplayPoint()).hasFileDescriptors());
 
         // continue: the first fix starts a new leg, the second adds 20 m
         screen.findViewById(R.id.go_on).performClick();
@@ -97,5 +115,32 @@ public class TrackRunTest {
         assertTrue(backend.server.sports(me).isEmpty());
         // leaving the screen ends the run in the service
         assertTrue(shadowOf(service).isForegroundStopped());
+        assertFalse(binder.isRunning());
+
+        // a second run in the same service plays its silent track again (a player out of order
+        // only reports an error, as Android's does)
+        Field field = RunService.class.getDeclaredField("mediaPlayer");
+        field.setAccessible(true);
+        MediaPlayer player = (MediaPlayer) field.get(service);
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        Robolectric.buildActivity(RunActivity.class, new Intent(RuntimeEnvironment.getApplication(), RunActivity.class)).setup();
+        host.startRequestedService();
+        assertTrue(binder.isRunning());
+        assertTrue(player.isPlaying());
+        // the service going while a run records lets go of the wake lock and the notification
+        host.destroyService();
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+        assertTrue(shadowOf(run.getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void aBindingUndoneBeforeItConnectsIsReleased() {
+        new RunHost();
+        SportServiceController runManager = SportServiceController.getInstance();
+        runManager.bindSportService();
+        runManager.unbindSportService();
+        runManager.bindSportService();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
     }
 }

@@ -1,5 +1,6 @@
 package com.loopeer.android.apps.gofly.ui;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TabWidget;
 
@@ -15,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
@@ -23,6 +26,7 @@ import java.util.List;
 import rx.Subscription;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +40,8 @@ public class MainActivityTest {
         backend.signIn("13800000001", "Ann");
         Intent push = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("extra_by_push", true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, push).setup().get();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, push).setup();
+        MainActivity main = home.get();
         assertEquals(MessageListActivity.class.getName(),
                 Screens.nextStartedActivity(5000).getComponent().getClassName());
 
@@ -61,6 +66,13 @@ public class MainActivityTest {
         tabs.getChildTabViewAt(2).performClick();
         assertEquals(1, reselects.size());
         subscription.unsubscribe();
+
+        // a progress dialog still up when the screen is left goes with it
+        main.showProgress("");
+        Dialog progress = ShadowDialog.getLatestDialog();
+        main.finish();
+        home.pause().stop().destroy();
+        assertFalse(progress.isShowing());
     }
 
     private static boolean logged(String event) {

@@ -104,6 +104,10 @@ public class EditInfoActivity extends GoFlyBaseActivity {
                     public void onImageUploadFinished() {
                         helper.hideProgress();
                         helper.onUploaded();
+                        // A failed upload leaves its key in the map: the avatar stays as it was.
+                        if (images.containsKey(key)) {
+                            return;
+                        }
                         // The profile keeps the upload key; the server answers the save with its URL.
                         userProfile.setAvatar(key);
                         // The view can't show the bare key it is bound to: it shows the photo taken.

@@ -63,6 +63,8 @@ public class LocusActivity extends GoFlyBaseActivity {
         // Without setIntent, getIntent keeps returning the first intent and loadSport would show
         // the old track again.
         this.setIntent(intent);
+        // The previous track's markers and line go before the new one is drawn.
+        map.clear();
         loadSport();
     }
 
@@ -164,8 +166,10 @@ public class LocusActivity extends GoFlyBaseActivity {
                         .color(getResources().getColor(R.color.locus_color)));
             }
 
+            // A touch on the map cancels the camera move; the track is drawn all the same.
             @Override
             public void onCancel() {
+                onFinish();
             }
         });
     }

@@ -54,6 +54,7 @@ import rx.schedulers.Schedulers;
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.UUID;
 
 import org.json.JSONObject;
@@ -125,9 +126,10 @@ public class RunActivity extends GoFlyBaseActivity implements SportServiceContro
     public void onStopClick(View v) {
         AnalyticsUtil.onUserEvent("StartR_Stop_Click");
         // Only a recording run can be stopped, so pauseTime marks the latest stop. It stays 0 if
-        // Stop is never pressed, and saveRecord uses it as is.
+        // Stop is never pressed, and saveRecord uses it as is. Stop pauses the run, so Continue
+        // can take it up again.
         if (runManager.isRecording()) {
-            runManager.stopTracking();
+            runManager.pauseTracking();
             pauseTime = System.currentTimeMillis();
         }
     }
@@ -166,9 +168,11 @@ public class RunActivity extends GoFlyBaseActivity implements SportServiceContro
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        countDownTimer.cancel();
+        releaseSounds();
         // The controller is a shared instance, so the listener must be removed here, or it keeps
         // calling into this destroyed activity.
-        runManager.pauseTracking();
+        runManager.stopTracking();
         runManager.removeListener(this);
         runManager.unbindSportService();
     }
@@ -477,8 +481,8 @@ public class RunActivity extends GoFlyBaseActivity implements SportServiceContro
     }
 
     /* package */ static void compressPhoto(Context context, Uri fileUri, Subscriber<? super byte[]> e) {
-        try {
-            Bitmap bitmap = ImageUtils.scaleBitmap(context, BitmapFactory.decodeStream(context.getContentResolver().openInputStream(fileUri), null, null));
+        try (InputStream in = context.getContentResolver().openInputStream(fileUri)) {
+            Bitmap bitmap = ImageUtils.scaleBitmap(context, BitmapFactory.decodeStream(in, null, null));
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             // Quality 100, so only scaleBitmap reduces the size.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
@@ -487,6 +491,8 @@ public class RunActivity extends GoFlyBaseActivity implements SportServiceContro
             f.printStackTrace();
             // The cause is set because onUploadError reads e.getCause().getMessage().
             e.onError(new Exception("未找到文件 : ", f));
+        } catch (IOException f) {
+            e.onError(f);
         }
     }
 
@@ -511,7 +517,7 @@ public class RunActivity extends GoFlyBaseActivity implements SportServiceContro
 
     /* package */ static void onUploadError(MateriaProgressDialogFragment helper, Throwable e) {
         helper.hideProgress();
-        ToastUtil.showToast(e.getMessage() + e.getCause().getMessage());
+        ToastUtil.showToast(e.getMessage() + (e.getCause() != null ? e.getCause().getMessage() : ""));
     }
 
     private static void savePhotoRecord(Context context, String qiniuKey, int locusId) {

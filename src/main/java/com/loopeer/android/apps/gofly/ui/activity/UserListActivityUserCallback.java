@@ -3,7 +3,7 @@ package com.loopeer.android.apps.gofly.ui.activity;
 import rx.functions.Action1;
 
 /**
- * The value is cast to FollowStateChangedEvent; a mismatched type throws before handleUser runs.
+ * The value is cast to FollowStateChangedEvent; a mismatched type throws before onFollowChanged runs.
  */
 final class UserListActivityUserCallback implements Action1 {
   private final UserListActivity activity;

@@ -57,7 +57,10 @@ public class LabelAdapter extends RecyclerAdapter<Label> {
         // Following a label adds one to the signed-in account's label count, e.g. 5 becomes 6.
         // Unfollowing subtracts one.
         account.labelCount += isFollow ? 1 : -1;
-        binding.checkBox.setChecked(isFollow);
+        // A row reused for another label meanwhile keeps that label's state.
+        if (binding.getLabel() == data) {
+            binding.checkBox.setChecked(isFollow);
+        }
         // Lets other screens refresh the account after the count changes.
         RxBus.getInstance().send(AccountRefreshEvent.INSTANCE);
     }

@@ -117,7 +117,7 @@ public class UserAdapter extends RecyclerAdapter<Follow> {
         } else {
             switch (this.relationType) {
                 case FOLLOW:
-                    AnalyticsUtil.onClickUserEvent("Followers_Follower_Click", data.accountId);
+                    AnalyticsUtil.onClickUserEvent("Followers_Follow_Click", data.accountId);
                     break;
                 case CONTACT:
                     AnalyticsUtil.onClickUserEvent("Contacts_Follow_Click", data.accountId);
@@ -140,7 +140,7 @@ public class UserAdapter extends RecyclerAdapter<Follow> {
                 AnalyticsUtil.onClickUserEvent("Followers_Follower_Click", data.accountId);
                 break;
             case CONTACT:
-                AnalyticsUtil.onClickUserEvent("Contacts_Follow_Click", data.accountId);
+                AnalyticsUtil.onClickUserEvent("Contacts_Contact_Click", data.accountId);
                 break;
             case FAN:
                 AnalyticsUtil.onClickUserEvent("Fans_Fan_Click", data.accountId);

@@ -24,7 +24,9 @@ public class AutoFitFrameLayout extends FrameLayout {
 
     /**
      * With an exact width and PORTRAIT orientation the view is square, so 320 px wide gives 320 px
-     * high. Any other mode, or a null orientation, falls back to FrameLayout measuring.
+     * high; with LANDSCAPE it has the 4:3 height, so 320 px wide gives 240 px high. The children are
+     * measured to that size. Any other mode, or a null orientation, falls back to FrameLayout
+     * measuring.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -32,9 +34,9 @@ public class AutoFitFrameLayout extends FrameLayout {
         int widthSpecSize = MeasureSpec.getSize(widthMeasureSpec);
         if (widthSpecMode == MeasureSpec.EXACTLY) {
             if (orientation == Orientation.PORTRAIT) {
-                setMeasuredDimension(widthSpecSize, (int) (widthSpecSize * 1f));
+                super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec((int) (widthSpecSize * 1f), MeasureSpec.EXACTLY));
             } else if (orientation == Orientation.LANDSCAPE) {
-                setMeasuredDimension(widthSpecSize, (int) (widthSpecSize * 0f));
+                super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec((int) (widthSpecSize / orientation.aspectRatio), MeasureSpec.EXACTLY));
             } else {
                 super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             }

@@ -3,7 +3,7 @@ package com.loopeer.android.apps.gofly.ui.widget;
 import android.view.ViewTreeObserver;
 
 /**
- * Registered by the text view's constructor; rebuilds the gradient whenever the view tree lays
+ * Registered by the text view while it is in a window; rebuilds the gradient whenever the view tree lays
  * out.
  */
 final class RadialGradientLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {

@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.RadialGradient;
 import android.graphics.Shader;
 import android.util.AttributeSet;
+import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import com.loopeer.android.apps.gofly.R;
@@ -16,6 +17,7 @@ import com.loopeer.android.apps.gofly.R;
 public class RadialGradientTextView extends TextView {
     private int startColor;
     private int endColor;
+    private final ViewTreeObserver.OnGlobalLayoutListener layoutListener = RadialGradientLayoutListener.create(this);
 
     public RadialGradientTextView(Context context) {
         this(context, null);
@@ -36,10 +38,21 @@ public class RadialGradientTextView extends TextView {
         endColor = a.getColor(1, getContext().getResources().getColor(
                 R.color.text_color_primary));
         a.recycle();
+    }
 
-        // The gradient depends on the measured size, so it is rebuilt after every global layout.
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // The gradient depends on the measured size, so it is rebuilt after every global layout
+        // while the view is in a window.
         getViewTreeObserver()
-                .addOnGlobalLayoutListener(RadialGradientLayoutListener.create(this));
+                .addOnGlobalLayoutListener(layoutListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
     }
 
     final void updateGradient() {
