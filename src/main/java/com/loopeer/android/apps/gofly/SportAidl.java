@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.loopeer.android.apps.gofly.model.DisplayPoint;
@@ -192,7 +193,6 @@ public interface SportAidl extends IInterface {
         }
 
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            boolean z = false;
             switch (code) {
                 case 1:
                     // Each case checks the descriptor token the Proxy wrote, and a mismatch throws
@@ -210,7 +210,7 @@ public interface SportAidl extends IInterface {
                     if (_result != null) {
                         // The presence flag that the Proxy reads before DisplayPoint.CREATOR.
                         reply.writeInt(1);
-                        _result.writeToParcel(reply, 1);
+                        _result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
@@ -219,20 +219,14 @@ public interface SportAidl extends IInterface {
                     data.enforceInterface("com.loopeer.android.apps.gofly.ISportAidl");
                     boolean _result2 = isRunning();
                     reply.writeNoException();
-                    if (_result2) {
-                        z = true;
-                    }
                     // Written as 1 or 0, matching the Proxy's nonzero check.
-                    reply.writeInt(z ? 1 : 0);
+                    reply.writeInt(_result2 ? 1 : 0);
                     return true;
                 case 4:
                     data.enforceInterface("com.loopeer.android.apps.gofly.ISportAidl");
                     boolean _result3 = isPaused();
                     reply.writeNoException();
-                    if (_result3) {
-                        z = true;
-                    }
-                    reply.writeInt(z ? 1 : 0);
+                    reply.writeInt(_result3 ? 1 : 0);
                     return true;
                 case 5:
                     data.enforceInterface("com.loopeer.android.apps.gofly.ISportAidl");
@@ -258,7 +252,7 @@ public interface SportAidl extends IInterface {
                     return true;
                 // Answers with the bare descriptor string and does not enforce the interface
                 // token.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString("com.loopeer.android.apps.gofly.ISportAidl");
                     return true;
                 default:
