@@ -36,13 +36,13 @@ public class TrackRecorder {
         return displayPoint;
     }
 
-    // accepts successful fixes of type 1 with accuracy within 100 that moved more than 10 from the last accepted one
+    // accepts successful GPS fixes with accuracy within 100 that moved more than 10 from the last accepted one
     private boolean isValidFix(AMapLocation candidate) {
         boolean valid = false;
         // Distance is measured from the last accepted fix, so several small moves still give one
         // point once they add up past 10. A fix at exactly 0,0 is rejected.
-        if(candidate != null && candidate.getErrorCode() == 0
-                && candidate.getLocationType() == 1
+        if(candidate != null && candidate.getErrorCode() == AMapLocation.LOCATION_SUCCESS
+                && candidate.getLocationType() == AMapLocation.LOCATION_TYPE_GPS
                 && !(candidate.getAccuracy() > 100)
                 && !(candidate.getAccuracy() <0)
                 && (candidate.getLatitude() != 0 || candidate.getLongitude() !=0)
@@ -64,9 +64,9 @@ public class TrackRecorder {
      * non-null, so this must follow reset() and not clear().
      */
     public void carryOverDistance() {
-        DisplayPoint di = new DisplayPoint();
-        di.distance = displayPoint.distance;
-        displayPoint = di;
+        DisplayPoint next = new DisplayPoint();
+        next.distance = displayPoint.distance;
+        displayPoint = next;
     }
 
     /**
