@@ -34,7 +34,6 @@ public final class SportAdapter extends ModelAdapter {
       allColumns = new IProperty[]{idColumn, speedColumn, durationColumn, distanceColumn, startTimeColumn, endTimeColumn, locusColumn, locusLocalColumn, locusKeyColumn};
    }
 
-   // Untyped overrides forward to the typed Locus methods.
    @Override
    public ConditionGroup getPrimaryConditionClause(Object model) {
       return this.buildIdCondition((Locus) model);
@@ -219,9 +218,8 @@ public final class SportAdapter extends ModelAdapter {
    }
 
    public final boolean exists(Locus model, com.raizlabs.android.dbflow.structure.database.DatabaseWrapper transaction) {
-      // True when a row's id equals model.id, and returns the result unchanged.
-      boolean delete = SQLite.selectCountOf().from(Locus.class).where(new SQLCondition[]{this.buildIdCondition(model)}).hasData(transaction);
-      return delete;
+      // True when a row's id equals model.id.
+      return SQLite.selectCountOf().from(Locus.class).where(new SQLCondition[]{this.buildIdCondition(model)}).hasData(transaction);
    }
 
    /**
