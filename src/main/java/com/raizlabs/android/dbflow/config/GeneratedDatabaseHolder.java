@@ -8,7 +8,7 @@ import com.loopeer.android.apps.gofly.model.SportAdapter;
  * The app's database holder, in place of the one DBFlow's annotation processor generates (the app
  * has no @Database or @Table): FlowManager loads it by this name. One database, GoFly.db, with
  * SportAdapter for Locus rows in table `Sport`; version 2 adds the route columns
- * (LocusTables.LocusTableAdapter) to a version-1 table.
+ * (LocusTables.LocusColumnsMigration) to a version-1 table.
  */
 public final class GeneratedDatabaseHolder extends DatabaseHolder {
 
@@ -20,7 +20,7 @@ public final class GeneratedDatabaseHolder extends DatabaseHolder {
 
         GoFlyDatabase(DatabaseHolder holder) {
             addModelAdapter(new SportAdapter(holder, this), holder);
-            addMigration(2, new LocusTables.LocusTableAdapter(Locus.class));
+            addMigration(2, new LocusTables.LocusColumnsMigration(Locus.class));
         }
 
         @Override

@@ -8,9 +8,9 @@ public class LocusTables {
      * Adds three TEXT columns to the Sport table; super.onPreMigrate() runs first, so the base columns are
      * declared before them.
      */
-    public static class LocusTableAdapter extends com.raizlabs.android.dbflow.sql.migration.AlterTableMigration<Locus> {
+    public static class LocusColumnsMigration extends com.raizlabs.android.dbflow.sql.migration.AlterTableMigration<Locus> {
 
-        public LocusTableAdapter(Class<Locus> classRef) {
+        public LocusColumnsMigration(Class<Locus> classRef) {
             super(classRef);
         }
 
