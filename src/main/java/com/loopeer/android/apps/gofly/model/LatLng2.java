@@ -62,7 +62,7 @@ public class LatLng2 implements Parcelable {
     /**
      * time is not carried over to the map type.
      */
-    public LatLng toMapLatLang() {
+    public LatLng toMapLatLng() {
         return new LatLng(latitude, longitude);
     }
 

@@ -8,7 +8,7 @@ import com.loopeer.android.apps.gofly.util.DateUtil;
 import java.util.List;
 
 public class Photo extends BaseEntity {
-    public static final String MAX_START_COUNT = "999+";
+    public static final String MAX_STAR_COUNT = "999+";
 
     @SerializedName("account_id")
     public String accountId;
@@ -40,7 +40,7 @@ public class Photo extends BaseEntity {
      */
     public String star() {
         isStar = true;
-        return starCount >= 999 ? MAX_START_COUNT : String.valueOf(++starCount);
+        return starCount >= 999 ? MAX_STAR_COUNT : String.valueOf(++starCount);
     }
 
     /**
@@ -56,7 +56,7 @@ public class Photo extends BaseEntity {
     }
 
     public String getStarCount() {
-        return starCount >= 999 ? MAX_START_COUNT : String.valueOf(starCount);
+        return starCount >= 999 ? MAX_STAR_COUNT : String.valueOf(starCount);
     }
 
     @Override

@@ -145,7 +145,7 @@ public class LocusFileHelper {
                 List<LatLng2> tmp = gson.fromJson(jsonData, new TypeToken<List<LatLng2>>() {}.getType());
                 aMapLatLng = new ArrayList<>(tmp.size());
                 for (LatLng2 latLng2 : tmp) {
-                    aMapLatLng.add(latLng2.toMapLatLang());
+                    aMapLatLng.add(latLng2.toMapLatLng());
                 }
             } catch (Exception e) {
                 aMapLatLng = null;
