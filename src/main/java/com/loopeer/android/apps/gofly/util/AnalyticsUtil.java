@@ -44,21 +44,21 @@ public class AnalyticsUtil {
         }
     }
 
-    public static void onClickUserEvent(String eventId, String userId2) {
+    public static void onClickUserEvent(String eventId, String clickedUserId) {
         if (AccountHolder.isLoggedIn()) {
             Map params = new HashMap();
             params.put("用户ID", AccountHolder.getAccount().id);
-            params.put("被点击用户的ID", userId2);
+            params.put("被点击用户的ID", clickedUserId);
             onEventWithParams(eventId, params);
         }
     }
 
 
-    public static void onViewUserEvent(String eventId, String userId2) {
+    public static void onViewUserEvent(String eventId, String viewedUserId) {
         if (AccountHolder.isLoggedIn()) {
             Map params = new HashMap();
             params.put("用户ID", AccountHolder.getAccount().id);
-            params.put("被查看用户的ID", userId2);
+            params.put("被查看用户的ID", viewedUserId);
             onEventWithParams(eventId, params);
         }
     }
