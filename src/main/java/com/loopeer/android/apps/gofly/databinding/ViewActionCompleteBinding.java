@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.loopeer.android.apps.gofly.model.entity.NicknameForm;
+import com.loopeer.databindpack.BR;
 
 /**
  * Binds NicknameForm.isEnable() to the enabled state of the action icon. Bits: 0x1 for a new or
@@ -75,7 +76,7 @@ public class ViewActionCompleteBinding extends android.databinding.ViewDataBindi
         }
         return true;
     }
-    else if (fieldId == 9) {
+    else if (fieldId == BR.enable) {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
