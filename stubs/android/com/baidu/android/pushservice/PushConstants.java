@@ -4,6 +4,9 @@ package com.baidu.android.pushservice;
 
 public final class PushConstants {
 
+    /** startWork's login type for an app that signs in with its API key. */
+    public static final int LOGIN_TYPE_API_KEY = 0;
+
     /** Results of the app's requests (bind). Extras: EXTRA_METHOD, EXTRA_ERROR_CODE, EXTRA_APP_ID, ... */
     public static final String ACTION_RECEIVE = "com.baidu.android.pushservice.action.RECEIVE";
     /** A pass-through message. Extras: EXTRA_PUSH_MESSAGE_STRING, EXTRA_EXTRA. */

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.support.v4.app.NotificationCompat;
 
+import com.baidu.android.pushservice.PushConstants;
 import com.baidu.android.pushservice.PushManager;
 import com.baidu.android.pushservice.PushNotificationBuilder;
 import com.loopeer.android.apps.gofly.GoFlyApp;
@@ -21,7 +22,7 @@ public class PushHelper {
         // The context argument is not used; registration and the builder both go through the
         // application instance.
         PushManager.startWork(GoFlyApp.getInstance(),
-                0,
+                PushConstants.LOGIN_TYPE_API_KEY,
                 "YOUR_BAIDU_PUSH_API_KEY");
     }
 
