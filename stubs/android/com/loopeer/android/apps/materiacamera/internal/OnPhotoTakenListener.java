@@ -4,9 +4,9 @@ package com.loopeer.android.apps.materiacamera.internal;
 public interface OnPhotoTakenListener {
 
     /**
-     * @param helper         the camera's progress dialog, for the work done with the photo
+     * @param progressDialog the camera's progress dialog, for the work done with the photo
      * @param localPath      the photo file as a file: Uri string
      * @param rotationDegree how far the photo is turned from upright (from its EXIF orientation)
      */
-    void onPhotoTaken(MateriaProgressDialogFragment helper, String localPath, int rotationDegree);
+    void onPhotoTaken(MateriaProgressDialogFragment progressDialog, String localPath, int rotationDegree);
 }
