@@ -22,15 +22,15 @@ public class ActivityFeedbackBinding extends ViewDataBinding {
     private FeedbackForm feedback;
     public final EditText content;
     /**
-     * Copies typed text back into the form. localFeedbackNull is true when a form is present;
+     * Copies typed text back into the form. hasForm is true when a form is present;
      * without one the text is dropped.
      */
     private android.databinding.InverseBindingListener contentListener = new android.databinding.InverseBindingListener() {
         public void onChange() {
             String callbackArg0 = TextViewBindingAdapter.getTextString(content);
             FeedbackForm feedbackForm = ActivityFeedbackBinding.this.feedback;
-            boolean localFeedbackNull = (feedbackForm != null);
-            if (localFeedbackNull) {
+            boolean hasForm = (feedbackForm != null);
+            if (hasForm) {
                 feedbackForm.setContent(callbackArg0);
             }
         }
@@ -39,8 +39,8 @@ public class ActivityFeedbackBinding extends ViewDataBinding {
         public void onChange() {
             String callbackArg0 = TextViewBindingAdapter.getTextString(contact);
             FeedbackForm feedbackForm = ActivityFeedbackBinding.this.feedback;
-            boolean localFeedbackNull = (feedbackForm != null);
-            if (localFeedbackNull) {
+            boolean hasForm = (feedbackForm != null);
+            if (hasForm) {
                 feedbackForm.setContact(callbackArg0);
             }
         }

@@ -23,15 +23,15 @@ public class ActivityModifyNicknameBinding extends ViewDataBinding {
     private NicknameForm userNickname;
     public final EditText nicknameEdit;
     /**
-     * Writes typed text back into the form. localProfileNull is true when a form is present;
+     * Writes typed text back into the form. hasForm is true when a form is present;
      * otherwise the text is dropped.
      */
     private InverseBindingListener nicknameListener = new InverseBindingListener() {
         public void onChange() {
             String callbackArg0 = TextViewBindingAdapter.getTextString(nicknameEdit);
             NicknameForm nicknameForm = ActivityModifyNicknameBinding.this.userNickname;
-            boolean localProfileNull = (nicknameForm != null);
-            if (localProfileNull) {
+            boolean hasForm = (nicknameForm != null);
+            if (hasForm) {
                 nicknameForm.setNickname(callbackArg0);
             }
         }
