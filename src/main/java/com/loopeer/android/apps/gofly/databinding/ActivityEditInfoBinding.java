@@ -38,15 +38,15 @@ public class ActivityEditInfoBinding extends ViewDataBinding {
         Object[] bindingComponents = ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.avatar = (SingleImageView) bindingComponents[1];
         // The tag that let mapBindings find the view is cleared once the view is held in a field.
-        this.avatar.setTag((Object) null);
+        this.avatar.setTag(null);
         this.birthday = (ForegroundTextView) bindingComponents[4];
-        this.birthday.setTag((Object) null);
+        this.birthday.setTag(null);
         this.sex = (ForegroundTextView) bindingComponents[3];
-        this.sex.setTag((Object) null);
+        this.sex.setTag(null);
         this.nickname = (ForegroundTextView) bindingComponents[2];
-        this.nickname.setTag((Object) null);
+        this.nickname.setTag(null);
         this.rootView = (InsetLinearLayout) bindingComponents[0];
-        this.rootView.setTag((Object) null);
+        this.rootView.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -53,11 +53,11 @@ public class ActivityFeedbackBinding extends ViewDataBinding {
         // Three bound views: root at 0, content at 1, contact at 2.
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.content = (EditText) bindings[1];
-        this.content.setTag((Object) null);
+        this.content.setTag(null);
         this.rootView = (InsetLinearLayout) bindings[0];
-        this.rootView.setTag((Object) null);
+        this.rootView.setTag(null);
         this.contact = (EditText) bindings[2];
-        this.contact.setTag((Object) null);
+        this.contact.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

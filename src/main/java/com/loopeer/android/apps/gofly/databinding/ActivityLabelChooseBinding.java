@@ -41,7 +41,7 @@ public class ActivityLabelChooseBinding extends ViewDataBinding {
         this.titleText = (TextView) bindingComponents[2];
         this.subTitleText = (TextView) bindingComponents[3];
         this.rootView = (InsetLinearLayout) bindingComponents[0];
-        this.rootView.setTag((Object) null);
+        this.rootView.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -26,7 +26,7 @@ public class ActivityLabelInputBinding extends ViewDataBinding {
         Object[] bindingComponents = ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.searchEdit = (EditText) bindingComponents[1];
         this.rootView = (InsetLinearLayout) bindingComponents[0];
-        this.rootView.setTag((Object) null);
+        this.rootView.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

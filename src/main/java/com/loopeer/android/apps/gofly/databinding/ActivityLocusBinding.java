@@ -32,7 +32,7 @@ public class ActivityLocusBinding extends ViewDataBinding {
         this.setContainedBinding(this.sportInfoCard);
         this.mapView = (MapView) bindingComponents[2];
         this.rootView = (InsetFramelayout) bindingComponents[0];
-        this.rootView.setTag((Object) null);
+        this.rootView.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -31,9 +31,9 @@ public class ActivityLoginBinding extends ViewDataBinding {
         // Four slots: the root at 0, viewSwitcher at 1, and the two included bindings at 2 and 3.
         Object[] bindingComponents = ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.viewSwitcher = (ViewSwitcher) bindingComponents[1];
-        this.viewSwitcher.setTag((Object) null);
+        this.viewSwitcher.setTag(null);
         this.rootView = (LinearLayout) bindingComponents[0];
-        this.rootView.setTag((Object) null);
+        this.rootView.setTag(null);
         this.inputLoginBinding = (ViewInputLoginBinding) bindingComponents[2];
         this.setContainedBinding(this.inputLoginBinding);
         this.inputInviteBinding = (ViewInputInviteBinding) bindingComponents[3];

@@ -28,7 +28,7 @@ public class ActivityMainBinding extends ViewDataBinding {
         this.container = (InsetFramelayout) bindingComponents[1];
         this.tabHost = (InsetFragmentTabHost) bindingComponents[0];
         // Only the root's tag is cleared; the other two views are matched by id.
-        this.tabHost.setTag((Object) null);
+        this.tabHost.setTag(null);
         this.tabWidget = (TabWidget) bindingComponents[2];
         this.setRootTag(root);
         this.invalidateAll();

@@ -43,9 +43,9 @@ public class ActivityModifyNicknameBinding extends ViewDataBinding {
         // Two views: the root at 0 and nicknameEdit at 1.
         Object[] bindingComponents = ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.nicknameEdit = (EditText) bindingComponents[1];
-        this.nicknameEdit.setTag((Object) null);
+        this.nicknameEdit.setTag(null);
         this.rootView = (InsetLinearLayout) bindingComponents[0];
-        this.rootView.setTag((Object) null);
+        this.rootView.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
