@@ -31,14 +31,14 @@ public class AccountHeaderBinding extends android.databinding.ViewDataBinding im
     public final SimpleDraweeView avatarImage;
     private AccountHeaderListener listener;
     private Account account;
-    public final LinearLayout followContainer;
+    public final LinearLayout headerLayout;
     public final TextView fansCount;
     public final TextView followCount;
-    public final TextView sportCount;
+    public final TextView labelText;
     private final TextView nicknameText;
-    public final LinearLayout labelContainer;
+    public final LinearLayout personalInfoLayout;
     public final TextView sportText;
-    public final TextView labelCount;
+    public final TextView emptyText;
     private final android.view.View.OnClickListener mCallback1;
     private final android.view.View.OnClickListener mCallback2;
     private final android.view.View.OnClickListener mCallback3;
@@ -51,23 +51,23 @@ public class AccountHeaderBinding extends android.databinding.ViewDataBinding im
         final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.avatarImage = (SimpleDraweeView) bindings[2];
         this.avatarImage.setTag(null);
-        this.followContainer = (LinearLayout) bindings[0];
-        this.followContainer.setTag(null);
+        this.headerLayout = (LinearLayout) bindings[0];
+        this.headerLayout.setTag(null);
         this.fansCount = (TextView) bindings[7];
         this.fansCount.setTag(null);
         this.followCount = (TextView) bindings[6];
         this.followCount.setTag(null);
-        this.sportCount = (TextView) bindings[5];
-        this.sportCount.setTag(null);
-        this.labelContainer = (LinearLayout) bindings[1];
-        this.labelContainer.setTag(null);
+        this.labelText = (TextView) bindings[5];
+        this.labelText.setTag(null);
+        this.personalInfoLayout = (LinearLayout) bindings[1];
+        this.personalInfoLayout.setTag(null);
         this.sportText = (TextView) bindings[4];
         this.sportText.setTag(null);
         this.nicknameText = (TextView) bindings[3];
         this.nicknameText.setTag(null);
         // Slot 8 is the one sViewsWithIds gives R.id.text. Unlike the other views, its tag is left
         // as it is.
-        this.labelCount = (TextView) bindings[8];
+        this.emptyText = (TextView) bindings[8];
         setRootTag(root);
         // Source ids run opposite to the field names: mCallback1 carries id 5 and mCallback5
         // carries id 1. Every id leads to the same listener call, so the pairing does not change
@@ -178,7 +178,7 @@ public class AccountHeaderBinding extends android.databinding.ViewDataBinding im
                 // read @string/account_sport(account.sportCount)
                 accountSportCountAndroidStringAccountSportSportCount = sportText.getResources().getString(R.string.account_sport, accountSportCount);
                 // read @string/account_label(account.labelCount)
-                accountLabelCountAndroidStringAccountLabelLabelCount = sportCount.getResources().getString(R.string.account_label, accountLabelCount);
+                accountLabelCountAndroidStringAccountLabelLabelCount = labelText.getResources().getString(R.string.account_label, accountLabelCount);
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
@@ -186,9 +186,7 @@ public class AccountHeaderBinding extends android.databinding.ViewDataBinding im
             android.databinding.adapters.ImageViewBindingAdapter.setImageUri(this.avatarImage, accountAvatar);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.fansCount, accountFanCountAndroidStringAccountFansFanCount);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.followCount, accountFollowCountAndroidStringAccountFollowFollowCount);
-            // sportCount receives the label-count string, and sportText receives the sport-count
-            // string.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.sportCount, accountLabelCountAndroidStringAccountLabelLabelCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, accountLabelCountAndroidStringAccountLabelLabelCount);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.sportText, accountSportCountAndroidStringAccountSportSportCount);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, accountNickname);
         }
@@ -198,8 +196,8 @@ public class AccountHeaderBinding extends android.databinding.ViewDataBinding im
 
             this.fansCount.setOnClickListener(mCallback1);
             this.followCount.setOnClickListener(mCallback2);
-            this.sportCount.setOnClickListener(mCallback3);
-            this.labelContainer.setOnClickListener(mCallback5);
+            this.labelText.setOnClickListener(mCallback3);
+            this.personalInfoLayout.setOnClickListener(mCallback5);
             this.sportText.setOnClickListener(mCallback4);
         }
     }

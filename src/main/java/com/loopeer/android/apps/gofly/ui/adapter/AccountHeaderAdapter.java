@@ -62,10 +62,10 @@ public class AccountHeaderAdapter extends RecyclerAdapter<Photo> {
             AccountHeaderBinding binding = (AccountHeaderBinding) ((BindingViewHolder) holder).binding;
             binding.setAccount(AccountHolder.getAccount());
             binding.setListener(headerListener);
-            binding.labelCount.setVisibility(getItems().size() <= 1 ? View.VISIBLE : View.GONE);
+            binding.emptyText.setVisibility(getItems().size() <= 1 ? View.VISIBLE : View.GONE);
             // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so with no data the header fills the list
             // height.
-            binding.followContainer.setLayoutParams(new RecyclerView.LayoutParams(-1, getItems().size() <= 1 ? -1 : -2));
+            binding.headerLayout.setLayoutParams(new RecyclerView.LayoutParams(-1, getItems().size() <= 1 ? -1 : -2));
             binding.executePendingBindings();
         } else {
             PhotoBinding binding = (PhotoBinding) ((BindingViewHolder) holder).binding;
