@@ -38,11 +38,11 @@ public class PhotoBinding extends android.databinding.ViewDataBinding implements
     private TrendCardListener listener;
     public final CheckBox checkBox;
     private Photo photo;
-    public final ImageView starImage;
+    public final ImageView addLabelImage;
     public final SimpleDraweeView photoImage;
     private final ForegroundLinearLayout infoContainer;
     public final FrameLayout photoContainer;
-    public final RecyclerView photoList;
+    public final RecyclerView labelList;
     public final TextView nicknameText;
     public final TextView timeText;
     private final android.view.View.OnClickListener mCallback1;
@@ -55,8 +55,8 @@ public class PhotoBinding extends android.databinding.ViewDataBinding implements
         this.avatarImage.setTag(null);
         this.checkBox = (CheckBox) bindings[1];
         this.checkBox.setTag(null);
-        this.starImage = (ImageView) bindings[6];
-        this.starImage.setTag(null);
+        this.addLabelImage = (ImageView) bindings[6];
+        this.addLabelImage.setTag(null);
         this.photoImage = (SimpleDraweeView) bindings[2];
         this.photoImage.setTag(null);
         this.infoContainer = (ForegroundLinearLayout) bindings[0];
@@ -64,14 +64,14 @@ public class PhotoBinding extends android.databinding.ViewDataBinding implements
         this.photoContainer = (FrameLayout) bindings[8];
         // Slot 8 is the one sViewsWithIds gives R.id.photo_container. Its tag is not cleared, and
         // nothing below binds to it.
-        this.photoList = (RecyclerView) bindings[7];
-        this.photoList.setTag(null);
+        this.labelList = (RecyclerView) bindings[7];
+        this.labelList.setTag(null);
         this.nicknameText = (TextView) bindings[4];
         this.nicknameText.setTag(null);
         this.timeText = (TextView) bindings[5];
         this.timeText.setTag(null);
         setRootTag(root);
-        // Source id 1 is the avatar click and id 2 is the star-image click. These ids select the
+        // Source id 1 is the avatar click and id 2 is the add-label click. These ids select the
         // branch in the callback switch.
         this.mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
         this.mCallback2 = new android.databinding.generated.callback.OnClickListener(this, 2);
@@ -189,12 +189,12 @@ public class PhotoBinding extends android.databinding.ViewDataBinding implements
             }
         }
 
-        // The avatar and star click listeners are attached once. They read listener and photo at
+        // The avatar and add-label click listeners are attached once. They read listener and photo at
         // click time.
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.avatarImage.setOnClickListener(mCallback1);
-            this.starImage.setOnClickListener(mCallback2);
+            this.addLabelImage.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -212,7 +212,7 @@ public class PhotoBinding extends android.databinding.ViewDataBinding implements
 
             CheckBoxBindingAdapter.setStarListener(this.checkBox, listener, photo);
             ImageBindingAdapters.setOnLongClick(this.photoImage, listener, photo);
-            LabelListBindingAdapter.setLabels(this.photoList, photoLabels, listener, R.color.theme_accent);
+            LabelListBindingAdapter.setLabels(this.labelList, photoLabels, listener, R.color.theme_accent);
         }
     }
 
