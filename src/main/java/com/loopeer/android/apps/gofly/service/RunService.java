@@ -85,12 +85,11 @@ public class RunService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // START_STICKY lets the system recreate the service after it is killed. Such a restart can
         // bring a null intent, and a run only starts for a non-null one.
-        int START_MODE = START_STICKY;
         if (ready && intent != null) {
             startRun();
         }
 
-        return START_MODE;
+        return START_STICKY;
     }
 
     /**
