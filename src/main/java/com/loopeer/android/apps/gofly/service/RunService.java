@@ -39,7 +39,7 @@ public class RunService extends Service {
     private SportAidl.Stub binder = new RunServiceStub();
     private MediaPlayer mediaPlayer;
     private PowerManager.WakeLock wakeLock;
-    private LocationClientManager locationService;
+    private LocationClientManager locationClient;
     private TrackRecorder routeTracker;
     private DisplayPoint currentPoint;
 
@@ -69,11 +69,11 @@ public class RunService extends Service {
         mediaPlayer = MediaPlayer.create(this, R.raw.nosound);
         mediaPlayer.setLooping(true);
 
-        locationService = LocationClientManager.getInstance();
-        locationService.setClientOption(locationService.createDefaultOption());
+        locationClient = LocationClientManager.getInstance();
+        locationClient.setClientOption(locationClient.createDefaultOption());
         // Fixes reach onLocation, which uses routeTracker. That tracker is only created by
         // startRun.
-        locationService.setLocationListener(LocationForwarder.create(this));
+        locationClient.setLocationListener(LocationForwarder.create(this));
     }
 
     final void onLocation(AMapLocation amapLocation) {
@@ -101,7 +101,7 @@ public class RunService extends Service {
         acquireWakeLock();
         showNotification();
         startTracking();
-        locationService.start();
+        locationClient.start();
         mediaPlayer.start();
     }
 
@@ -113,7 +113,7 @@ public class RunService extends Service {
         recording = false;
         cancelNotification();
         releaseWakeLock();
-        locationService.stop();
+        locationClient.stop();
         if (routeTracker != null) routeTracker.clear();
         currentPoint = null;
         mediaPlayer.stop();
@@ -131,7 +131,7 @@ public class RunService extends Service {
      */
     private void pauseRun() {
         if (recording) {
-            locationService.stop();
+            locationClient.stop();
             routeTracker.carryOverDistance();
             recording = false;
         }
@@ -143,7 +143,7 @@ public class RunService extends Service {
      */
     private void resumeRun() {
         if (!recording) {
-            locationService.start();
+            locationClient.start();
             recording = true;
         }
     }
@@ -229,7 +229,7 @@ public class RunService extends Service {
         // A run still recording gives up its wake lock and notification with the service.
         releaseWakeLock();
         cancelNotification();
-        locationService.destroy();
+        locationClient.destroy();
         mediaPlayer.release();
     }
 
