@@ -37,7 +37,7 @@ public class LocusFileHelper {
      * Requires AccountHolder to hold an account, because its id goes into the file name along with
      * the current millis.
      */
-    public static void saveLocus(List<LatLng2> aMapLatLng, Locus locus) {
+    public static void saveLocus(List<LatLng2> points, Locus locus) {
         String locusFileName = "locus_" + AccountHolder.getAccount().id + "_" + System.currentTimeMillis() + ".json";
         FileWriter fileWriter = null;
         try {
@@ -50,7 +50,7 @@ public class LocusFileHelper {
             locusFile.createNewFile();
 
             Gson gson = new Gson();
-            String dataString = gson.toJson(aMapLatLng, new TypeToken<List<LatLng2>>() {}.getType());
+            String dataString = gson.toJson(points, new TypeToken<List<LatLng2>>() {}.getType());
             fileWriter = new FileWriter(locusFile);
 
             fileWriter.write(dataString);
@@ -142,10 +142,10 @@ public class LocusFileHelper {
         if (!TextUtils.isEmpty(jsonData)) {
             try {
                 Gson gson = new Gson();
-                List<LatLng2> tmp = gson.fromJson(jsonData, new TypeToken<List<LatLng2>>() {}.getType());
-                aMapLatLng = new ArrayList<>(tmp.size());
-                for (LatLng2 latLng2 : tmp) {
-                    aMapLatLng.add(latLng2.toMapLatLng());
+                List<LatLng2> storedPoints = gson.fromJson(jsonData, new TypeToken<List<LatLng2>>() {}.getType());
+                aMapLatLng = new ArrayList<>(storedPoints.size());
+                for (LatLng2 point : storedPoints) {
+                    aMapLatLng.add(point.toMapLatLng());
                 }
             } catch (Exception e) {
                 aMapLatLng = null;
