@@ -184,12 +184,12 @@ public class SportServiceController {
     /**
      * Listeners are called in the order added; a listener added twice is called twice.
      */
-    public void addListener(PointListener point) {
+    public void addListener(PointListener listener) {
         if (listeners == null) {
             // The timer thread walks this list while the main thread adds and removes listeners.
             listeners = new CopyOnWriteArrayList<>();
         }
-        listeners.add(point);
+        listeners.add(listener);
     }
 
     public void removeListener(PointListener listener) {
