@@ -14,7 +14,7 @@ public class ListItemUserHeaderBinding extends android.databinding.ViewDataBindi
 
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        // titleText has no expression, so it is found by id at index 5 and keeps its tag (no
+        // emptyText has no expression, so it is found by id at index 5 and keeps its tag (no
         // setTag(null) below).
         sViewsWithIds.put(R.id.text, 5);
     }
@@ -23,7 +23,7 @@ public class ListItemUserHeaderBinding extends android.databinding.ViewDataBindi
     public final android.widget.CheckBox followCheckBox;
     public final android.widget.LinearLayout root;
     private final android.widget.TextView nicknameText;
-    public final android.widget.TextView titleText;
+    public final android.widget.TextView emptyText;
     public final android.widget.TextView fansCountText;
     // variables
     private Boolean checkHidden;
@@ -36,7 +36,7 @@ public class ListItemUserHeaderBinding extends android.databinding.ViewDataBindi
 
     public ListItemUserHeaderBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // 6 views: root 0, avatar 1, nicknameText 2, fansCountText 3, followCheckBox 4, titleText
+        // 6 views: root 0, avatar 1, nicknameText 2, fansCountText 3, followCheckBox 4, emptyText
         // 5.
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.avatar = (com.facebook.drawee.view.SimpleDraweeView) bindings[1];
@@ -47,7 +47,7 @@ public class ListItemUserHeaderBinding extends android.databinding.ViewDataBindi
         this.root.setTag(null);
         this.nicknameText = (android.widget.TextView) bindings[2];
         this.nicknameText.setTag(null);
-        this.titleText = (android.widget.TextView) bindings[5];
+        this.emptyText = (android.widget.TextView) bindings[5];
         this.fansCountText = (android.widget.TextView) bindings[3];
         this.fansCountText.setTag(null);
         setRootTag(root);
