@@ -20,8 +20,8 @@ public class CheckBoxBindingAdapter {
 
         // Only a state that differs from the model's isStar counts, so setChecked calls that
         // mirror the model trigger no animation or callback; a null photo never counts.
-        boolean refresh = photo != null && isChecked != photo.isStar;
-        if (refresh && presenter != null) {
+        boolean changed = photo != null && isChecked != photo.isStar;
+        if (changed && presenter != null) {
             ViewAnimationHelper.playBounceAnimation(checkBox);
             presenter.onLikeChanged(checkBox, photo, isChecked);
         }
