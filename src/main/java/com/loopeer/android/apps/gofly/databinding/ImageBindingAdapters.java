@@ -22,7 +22,7 @@ public class ImageBindingAdapters {
     }
 
     public static void loadImage(final SimpleDraweeView imageView, String image) {
-        ImageLoadListener l = new ImageLoadListener() {
+        ImageLoadListener listener = new ImageLoadListener() {
             @Override
             public void onFinalImageSet(String id, Object imageInfo, Animatable animatable) {
                 // keep the like button above the freshly loaded image
@@ -35,7 +35,7 @@ public class ImageBindingAdapters {
         // Passing the old controller lets Fresco reuse it when the view is rebound.
         imageView.setController(
                 Fresco.newDraweeControllerBuilder()
-                        .setControllerListener(l)
+                        .setControllerListener(listener)
                         .setOldController(imageView.getController())
                         .setUri(image)
                         .build());
