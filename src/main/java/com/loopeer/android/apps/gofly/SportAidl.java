@@ -76,7 +76,6 @@ public interface SportAidl extends IInterface {
             }
 
             public boolean isRunning() throws RemoteException {
-                boolean _result = false;
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
@@ -84,10 +83,7 @@ public interface SportAidl extends IInterface {
                     this.remote.transact(3, _data, _reply, 0);
                     _reply.readException();
                     // Booleans travel as ints, and any nonzero value reads as true.
-                    if (_reply.readInt() != 0) {
-                        _result = true;
-                    }
-                    return _result;
+                    return _reply.readInt() != 0;
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -95,17 +91,13 @@ public interface SportAidl extends IInterface {
             }
 
             public boolean isPaused() throws RemoteException {
-                boolean _result = false;
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken("com.loopeer.android.apps.gofly.ISportAidl");
                     this.remote.transact(4, _data, _reply, 0);
                     _reply.readException();
-                    if (_reply.readInt() != 0) {
-                        _result = true;
-                    }
-                    return _result;
+                    return _reply.readInt() != 0;
                 } finally {
                     _reply.recycle();
                     _data.recycle();
