@@ -1,14 +1,17 @@
 package com.loopeer.android.apps.gofly.db;
 
+import com.ralmebex.model.BaseEntity;
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.structure.AsyncModel;
 import com.raizlabs.android.dbflow.structure.Model;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 /**
  * Routes every load, save, delete, update, insert and exists call to the model adapter for the
  * runtime class.
  */
-public class BaseModel extends com.ralmebex.model.BaseEntity implements Model {
+public class BaseModel extends BaseEntity implements Model {
     /**
      * Transient so it is never serialized; getModelAdapter() looks it up again on first use.
      */
@@ -18,7 +21,7 @@ public class BaseModel extends com.ralmebex.model.BaseEntity implements Model {
         this.getModelAdapter().load(this);
     }
 
-    public void load(com.raizlabs.android.dbflow.structure.database.DatabaseWrapper wrapper) {
+    public void load(DatabaseWrapper wrapper) {
         this.getModelAdapter().load(this, wrapper);
     }
 
@@ -27,7 +30,7 @@ public class BaseModel extends com.ralmebex.model.BaseEntity implements Model {
         return this.getModelAdapter().save(this);
     }
 
-    public boolean save(com.raizlabs.android.dbflow.structure.database.DatabaseWrapper wrapper) {
+    public boolean save(DatabaseWrapper wrapper) {
         return this.getModelAdapter().save(this, wrapper);
     }
 
@@ -35,7 +38,7 @@ public class BaseModel extends com.ralmebex.model.BaseEntity implements Model {
         return this.getModelAdapter().delete(this);
     }
 
-    public boolean delete(com.raizlabs.android.dbflow.structure.database.DatabaseWrapper wrapper) {
+    public boolean delete(DatabaseWrapper wrapper) {
         return this.getModelAdapter().delete(this, wrapper);
     }
 
@@ -43,7 +46,7 @@ public class BaseModel extends com.ralmebex.model.BaseEntity implements Model {
         return this.getModelAdapter().update(this);
     }
 
-    public void update(com.raizlabs.android.dbflow.structure.database.DatabaseWrapper wrapper) {
+    public void update(DatabaseWrapper wrapper) {
         this.getModelAdapter().update(this, wrapper);
     }
 
@@ -51,7 +54,7 @@ public class BaseModel extends com.ralmebex.model.BaseEntity implements Model {
         return this.getModelAdapter().insert(this);
     }
 
-    public void insert(com.raizlabs.android.dbflow.structure.database.DatabaseWrapper wrapper) {
+    public void insert(DatabaseWrapper wrapper) {
         this.getModelAdapter().insert(this, wrapper);
     }
 
@@ -59,12 +62,12 @@ public class BaseModel extends com.ralmebex.model.BaseEntity implements Model {
         return this.getModelAdapter().exists(this);
     }
 
-    public boolean exists(com.raizlabs.android.dbflow.structure.database.DatabaseWrapper wrapper) {
+    public boolean exists(DatabaseWrapper wrapper) {
         return this.getModelAdapter().exists(this, wrapper);
     }
 
-    public com.raizlabs.android.dbflow.structure.AsyncModel<com.ralmebex.model.BaseEntity> async() {
-        return new com.raizlabs.android.dbflow.structure.AsyncModel<>(this);
+    public AsyncModel<BaseEntity> async() {
+        return new AsyncModel<>(this);
     }
 
     public ModelAdapter getModelAdapter() {
