@@ -2,8 +2,6 @@ package com.loopeer.android.apps.gofly.api;
 
 import okhttp3.ResponseBody;
 
-import com.loopeer.android.apps.gofly.api.ApiClient;
-
 import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Url;

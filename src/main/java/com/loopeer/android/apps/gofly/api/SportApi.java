@@ -1,7 +1,6 @@
 package com.loopeer.android.apps.gofly.api;
 
 import com.ralmebex.http.ApiResponse;
-import com.loopeer.android.apps.gofly.api.ApiClient;
 import com.loopeer.android.apps.gofly.model.Locus;
 
 import retrofit2.http.Field;
