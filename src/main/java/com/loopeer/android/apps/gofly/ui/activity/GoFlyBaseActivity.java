@@ -10,7 +10,7 @@ import android.view.MenuItem;
 import com.fastui.core.list.RecyclerListAdapter;
 import com.fastui.list.ListDataProvider;
 import com.loopeer.android.apps.gofly.R;
-import com.loopeer.android.apps.gofly.ui.d.BaseListAdapter;
+import com.loopeer.android.apps.gofly.ui.adapter.BaseListAdapter;
 import com.ralmebex.ui.BaseActivity;
 
 import rx.Subscription;

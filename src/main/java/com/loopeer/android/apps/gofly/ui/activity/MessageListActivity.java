@@ -9,7 +9,7 @@ import com.loopeer.android.apps.gofly.event.UnreadChangedEvent;
 import com.loopeer.android.apps.gofly.model.Account;
 import com.loopeer.android.apps.gofly.model.Message;
 import com.loopeer.android.apps.gofly.ui.adapter.MessageAdapter;
-import com.loopeer.android.apps.gofly.ui.c.DividerItemDecoration2;
+import com.loopeer.android.apps.gofly.ui.widget.InsetDividerItemDecoration;
 import com.loopeer.android.apps.gofly.util.AppPreferences;
 import com.ralmebex.http.ApiResponse;
 
@@ -45,7 +45,7 @@ public class MessageListActivity extends GoFlyBaseActivity
 
         // Only the left inset comes from a dimension; the other values are passed as given.
         getListHelper().getRecyclerView().addItemDecoration(
-                new DividerItemDecoration2(this, 1,
+                new InsetDividerItemDecoration(this, 1,
                         getResources().getDimensionPixelSize(R.dimen.msg_list_divider_padding_left),
                         -1, -1));
     }

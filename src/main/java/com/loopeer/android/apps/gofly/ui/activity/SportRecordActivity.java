@@ -15,8 +15,8 @@ import com.loopeer.android.apps.gofly.api.AccountApi;
 import com.loopeer.android.apps.gofly.event.AccountRefreshEvent;
 import com.loopeer.android.apps.gofly.model.Locus;
 import com.loopeer.android.apps.gofly.ui.adapter.SportRecordAdapter;
-import com.loopeer.android.apps.gofly.ui.c.DividerItemDecoration2;
-import com.loopeer.android.apps.gofly.ui.d.BaseLoadMoreAdapter;
+import com.loopeer.android.apps.gofly.ui.widget.InsetDividerItemDecoration;
+import com.loopeer.android.apps.gofly.ui.adapter.BaseLoadMoreAdapter;
 import com.loopeer.android.apps.gofly.util.AccountHolder;
 
 import java.util.List;
@@ -46,7 +46,7 @@ public class SportRecordActivity extends GoFlyBaseActivity implements
         super.onPostCreate(savedInstanceState);
         setToolbarTitleRes(R.string.label_sport_record);
         getListHelper().setEmptyText(R.string.empty_text_sport_record);
-        getListHelper().getRecyclerView().addItemDecoration(new DividerItemDecoration2(this, 1));
+        getListHelper().getRecyclerView().addItemDecoration(new InsetDividerItemDecoration(this, 1));
     }
 
     @Override

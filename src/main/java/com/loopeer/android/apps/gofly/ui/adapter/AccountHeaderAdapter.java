@@ -10,7 +10,6 @@ import com.loopeer.android.apps.gofly.R;
 import com.loopeer.android.apps.gofly.databinding.AccountHeaderBinding;
 import com.loopeer.android.apps.gofly.databinding.PhotoBinding;
 import com.loopeer.android.apps.gofly.model.Photo;
-import com.loopeer.android.apps.gofly.ui.e.BindingViewHolder;
 import com.loopeer.android.apps.gofly.util.AccountHolder;
 
 import java.util.ArrayList;

@@ -11,7 +11,6 @@ import com.ralmebex.ui.adapter.BaseRecyclerAdapter;
 import com.loopeer.android.apps.gofly.R;
 import com.loopeer.android.apps.gofly.databinding.BrowseLabelBinding;
 import com.loopeer.android.apps.gofly.model.Label;
-import com.loopeer.android.apps.gofly.ui.e.BindingViewHolder;
 
 /**
  * Label list whose label text all uses one color.

@@ -15,7 +15,6 @@ import com.loopeer.android.apps.gofly.databinding.LabelBinding;
 import com.loopeer.android.apps.gofly.event.AccountRefreshEvent;
 import com.loopeer.android.apps.gofly.model.Account;
 import com.loopeer.android.apps.gofly.model.Label;
-import com.loopeer.android.apps.gofly.ui.e.BindingViewHolder;
 import com.loopeer.android.apps.gofly.util.AccountHolder;
 import com.loopeer.android.apps.gofly.util.AnalyticsUtil;
 

@@ -11,7 +11,6 @@ import com.loopeer.android.apps.gofly.databinding.MessageBinding;
 import com.loopeer.android.apps.gofly.model.Account;
 import com.loopeer.android.apps.gofly.model.Message;
 import com.loopeer.android.apps.gofly.ui.activity.MessageListActivity;
-import com.loopeer.android.apps.gofly.ui.e.BindingViewHolder;
 
 public class MessageAdapter extends RecyclerAdapter<Message> {
     private MessageActionListener listener;

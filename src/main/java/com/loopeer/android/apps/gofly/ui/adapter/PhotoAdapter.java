@@ -9,7 +9,6 @@ import com.ralmebex.ui.adapter.RecyclerAdapter;
 import com.loopeer.android.apps.gofly.R;
 import com.loopeer.android.apps.gofly.databinding.PhotoBinding;
 import com.loopeer.android.apps.gofly.model.Photo;
-import com.loopeer.android.apps.gofly.ui.e.BindingViewHolder;
 
 /**
  * Plain photo list that uses the same row layout and binding as the photo rows in

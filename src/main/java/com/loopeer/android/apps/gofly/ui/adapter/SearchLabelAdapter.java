@@ -8,7 +8,6 @@ import com.loopeer.android.apps.gofly.R;
 import com.loopeer.android.apps.gofly.databinding.SearchLabelBinding;
 import com.loopeer.android.apps.gofly.model.Label;
 import com.loopeer.android.apps.gofly.ui.activity.LabelInputActivity;
-import com.loopeer.android.apps.gofly.ui.e.BindingViewHolder;
 
 /**
  * Search results with the load-more footer from LoadMoreAdapter. Row actions go through the

@@ -10,7 +10,6 @@ import com.loopeer.android.apps.gofly.Navigator;
 import com.loopeer.android.apps.gofly.R;
 import com.loopeer.android.apps.gofly.databinding.SportRecordItemBinding;
 import com.loopeer.android.apps.gofly.model.Locus;
-import com.loopeer.android.apps.gofly.ui.e.BindingViewHolder;
 
 /**
  * Lists Locus records; tap opens the record, long press goes to the listener.

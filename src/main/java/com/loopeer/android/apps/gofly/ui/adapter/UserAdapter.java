@@ -17,7 +17,6 @@ import com.loopeer.android.apps.gofly.event.FollowStateChangedEvent;
 import com.loopeer.android.apps.gofly.model.Account;
 import com.loopeer.android.apps.gofly.model.Follow;
 import com.loopeer.android.apps.gofly.model.types.RelationTab;
-import com.loopeer.android.apps.gofly.ui.e.BindingViewHolder;
 import com.loopeer.android.apps.gofly.util.AccountHolder;
 import com.loopeer.android.apps.gofly.util.AnalyticsUtil;
 

@@ -18,7 +18,6 @@ import com.loopeer.android.apps.gofly.model.Account;
 import com.loopeer.android.apps.gofly.model.Photo;
 import com.loopeer.android.apps.gofly.model.types.RelationTab;
 import com.loopeer.android.apps.gofly.ui.activity.UserHomeActivity;
-import com.loopeer.android.apps.gofly.ui.e.BindingViewHolder;
 import com.loopeer.android.apps.gofly.util.AccountHolder;
 import com.loopeer.android.apps.gofly.util.AnalyticsUtil;
 

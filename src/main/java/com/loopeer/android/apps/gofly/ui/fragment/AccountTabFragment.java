@@ -40,7 +40,7 @@ import com.loopeer.android.apps.gofly.model.Photo;
 import com.loopeer.android.apps.gofly.model.types.RelationTab;
 import com.loopeer.android.apps.gofly.ui.adapter.AccountHeaderAdapter;
 import com.loopeer.android.apps.gofly.ui.adapter.AccountHeaderListener;
-import com.loopeer.android.apps.gofly.ui.d.BaseGridAdapter;
+import com.loopeer.android.apps.gofly.ui.adapter.BaseGridAdapter;
 import com.loopeer.android.apps.gofly.util.AccountHolder;
 import com.loopeer.android.apps.gofly.util.AnalyticsUtil;
 import com.loopeer.android.apps.gofly.util.AppPreferences;

@@ -1,4 +1,4 @@
-package com.loopeer.android.apps.gofly.ui.c;
+package com.loopeer.android.apps.gofly.ui.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -17,7 +17,7 @@ import com.loopeer.android.apps.gofly.R;
  * Draws a divider between neighbouring items of a linear RecyclerView. The margin ends are filled
  * with the background paint, and no divider follows the last item.
  */
-public class DividerItemDecoration2 extends RecyclerView.ItemDecoration {
+public class InsetDividerItemDecoration extends RecyclerView.ItemDecoration {
     private String colorValue;
 
     protected int startMargin;
@@ -33,12 +33,12 @@ public class DividerItemDecoration2 extends RecyclerView.ItemDecoration {
      * @param context     context
      * @param orientation is vertical or horizontal divider
      */
-    public DividerItemDecoration2(Context context, int orientation) {
+    public InsetDividerItemDecoration(Context context, int orientation) {
         // Passing -1 for both margin and size keeps the resource defaults.
         this(context, orientation, -1, -1);
     }
 
-    public DividerItemDecoration2(Context context, int orientation, int defaultMargin, int dividerSize) {
+    public InsetDividerItemDecoration(Context context, int orientation, int defaultMargin, int dividerSize) {
         setOrientation(orientation);
         this.context = context;
         initialize();
@@ -61,7 +61,7 @@ public class DividerItemDecoration2 extends RecyclerView.ItemDecoration {
      * marginLeft and marginRight set the start and end margins separately; -1 keeps the resource
      * default for each.
      */
-    public DividerItemDecoration2(Context context, int orientation, int marginLeft, int marginRight, int dividerSize) {
+    public InsetDividerItemDecoration(Context context, int orientation, int marginLeft, int marginRight, int dividerSize) {
         setOrientation(orientation);
         this.context = context;
         initialize();

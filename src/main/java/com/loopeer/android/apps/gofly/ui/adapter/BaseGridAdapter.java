@@ -1,15 +1,15 @@
-package com.loopeer.android.apps.gofly.ui.d;
+package com.loopeer.android.apps.gofly.ui.adapter;
 
 import android.content.Context;
 
-import com.fastui.core.list.RecyclerListAdapter;
+import com.fastui.core.list.RecyclerGridAdapter;
 
 /**
  * After every finished refresh the state view is switched back to its content.
  */
-public class BaseListAdapter<T> extends RecyclerListAdapter<T> {
+public class BaseGridAdapter<T> extends RecyclerGridAdapter<T> {
 
-    public BaseListAdapter(Context context, com.fastui.config.ListConfig config) {
+    public BaseGridAdapter(Context context, com.fastui.config.ListConfig config) {
         super(context, config);
     }
 

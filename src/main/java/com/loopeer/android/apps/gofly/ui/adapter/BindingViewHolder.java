@@ -1,4 +1,4 @@
-package com.loopeer.android.apps.gofly.ui.e;
+package com.loopeer.android.apps.gofly.ui.adapter;
 
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;

@@ -1,4 +1,4 @@
-package com.loopeer.android.apps.gofly.ui.d;
+package com.loopeer.android.apps.gofly.ui.adapter;
 
 import android.content.Context;
 
