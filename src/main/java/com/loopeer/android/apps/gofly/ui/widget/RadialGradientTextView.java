@@ -30,12 +30,11 @@ public class RadialGradientTextView extends TextView {
     public RadialGradientTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        // Styleable index 0 is the start colour and 1 the end colour; both fall back to the
-        // primary text colour.
+        // Both colours fall back to the primary text colour.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RadialGradientTextView);
-        startColor = a.getColor(0, getContext().getResources().getColor(
+        startColor = a.getColor(R.styleable.RadialGradientTextView_startColor, getContext().getResources().getColor(
                 R.color.text_color_primary));
-        endColor = a.getColor(1, getContext().getResources().getColor(
+        endColor = a.getColor(R.styleable.RadialGradientTextView_endColor, getContext().getResources().getColor(
                 R.color.text_color_primary));
         a.recycle();
     }

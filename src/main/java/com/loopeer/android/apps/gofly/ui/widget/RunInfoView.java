@@ -42,36 +42,34 @@ public class RunInfoView extends LinearLayout {
         contentView = (TextView) childContent.findViewById(R.id.content);
         subView = (TextView) childContent.findViewById(R.id.sub);
 
-        // Styleable indexes: 0 and 1 are the two texts; 2, 4 and 6 style content; 3, 5 and 7 style
-        // sub.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RunInfoView);
-        content = a.getString(0);
-        sub = a.getString(1);
+        content = a.getString(R.styleable.RunInfoView_content);
+        sub = a.getString(R.styleable.RunInfoView_sub);
         // Each style is applied only when its attribute is present; otherwise the inflated
         // layout's own styling stays.
-        if (a.hasValue(2)) {
-            final int textSize = a.getDimensionPixelSize(2, DisplayUtils.spToPx(getContext(), 16f));
+        if (a.hasValue(R.styleable.RunInfoView_contentSize)) {
+            final int textSize = a.getDimensionPixelSize(R.styleable.RunInfoView_contentSize, DisplayUtils.spToPx(getContext(), 16f));
             contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
-        if (a.hasValue(4)) {
-            final int textColor = a.getColor(4, getContext().getResources().getColor(R.color.text_color_secondary));
+        if (a.hasValue(R.styleable.RunInfoView_contentColor)) {
+            final int textColor = a.getColor(R.styleable.RunInfoView_contentColor, getContext().getResources().getColor(R.color.text_color_secondary));
             contentView.setTextColor(textColor);
         }
-        if (a.hasValue(6)) {
+        if (a.hasValue(R.styleable.RunInfoView_contentTypeface)) {
             // The attribute holds a typeface name, which TypefaceHelper resolves.
-            Typeface tf = TypefaceHelper.get(getContext(), a.getString(6));
+            Typeface tf = TypefaceHelper.get(getContext(), a.getString(R.styleable.RunInfoView_contentTypeface));
             contentView.setTypeface(tf);
         }
-        if (a.hasValue(3)) {
-            final int textSize = a.getDimensionPixelSize(3, DisplayUtils.spToPx(getContext(), 16f));
+        if (a.hasValue(R.styleable.RunInfoView_subSize)) {
+            final int textSize = a.getDimensionPixelSize(R.styleable.RunInfoView_subSize, DisplayUtils.spToPx(getContext(), 16f));
             subView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
-        if (a.hasValue(5)) {
-            final int textColor = a.getColor(5, getContext().getResources().getColor(R.color.text_color_secondary));
+        if (a.hasValue(R.styleable.RunInfoView_subColor)) {
+            final int textColor = a.getColor(R.styleable.RunInfoView_subColor, getContext().getResources().getColor(R.color.text_color_secondary));
             subView.setTextColor(textColor);
         }
-        if (a.hasValue(7)) {
-            Typeface tf = TypefaceHelper.get(getContext(), a.getString(7));
+        if (a.hasValue(R.styleable.RunInfoView_subTypeface)) {
+            Typeface tf = TypefaceHelper.get(getContext(), a.getString(R.styleable.RunInfoView_subTypeface));
             subView.setTypeface(tf);
         }
         // Both strings were already copied out, so recycling before setText is fine.
