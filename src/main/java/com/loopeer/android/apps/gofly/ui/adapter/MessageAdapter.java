@@ -35,13 +35,13 @@ public class MessageAdapter extends RecyclerAdapter<Message> {
         // A reused row still has the listeners of the message it showed before.
         binding.avatarImage.setOnClickListener(null);
         binding.photoImage.setOnClickListener(null);
-        // Type 3 messages get no click targets
-        if (message.type != 3) {
-            // Only types 0, 1 and 2 get click listeners. Type 0 gets the avatar only; types 1 and
-            // 2 also get the photo. Any other type gets none.
-            if (message.type == 0) {
+        // Report messages get no click targets
+        if (message.type != Message.REPORT) {
+            // Only follow, like and add-label messages get click listeners. A follow gets the avatar
+            // only; likes and added labels also get the photo. Any other type gets none.
+            if (message.type == Message.FOLLOW) {
                 bindAvatarClick(binding.avatarImage, message.account);
-            } else if (message.type == 1 || message.type == 2) {
+            } else if (message.type == Message.LIKE || message.type == Message.ADD_LABEL) {
                 bindAvatarClick(binding.avatarImage, message.account);
                 bindRelationClick(binding.photoImage, message.relation_id);
             }
