@@ -104,10 +104,10 @@ public class AccountTabFragment extends BaseFragment implements ListDataProvider
         getListController().refresh();
     }
 
-    private void subscribeLabelEvent() {
+    private void subscribeUnreadEvent() {
         registerSubscription(RxBus.getInstance()
                 .toObservable(UnreadChangedEvent.class)
-                .doOnNext(MineRefreshDoneAction.create(this))
+                .doOnNext(MineUnreadAction.create(this))
                 .subscribe());
     }
 
@@ -146,7 +146,7 @@ public class AccountTabFragment extends BaseFragment implements ListDataProvider
      * Stores the fetched account and sets the unread flag to !hasReadMessage: false shows the dot,
      * true hides it.
      */
-    void markMessageRead(Account account) {
+    void onAccountLoaded(Account account) {
         AccountHolder.updateAccount(account);
         AppPreferences.setHasUnreadMsg(getActivity(), !account.hasReadMessage);
         updateUnreadDot();
@@ -168,7 +168,7 @@ public class AccountTabFragment extends BaseFragment implements ListDataProvider
 
         // Called for every view creation, so each recreated view subscribes again.
         subscribeRefreshEvent();
-        subscribeLabelEvent();
+        subscribeUnreadEvent();
         subscribeScrollEvent();
     }
 

@@ -5,7 +5,7 @@ import rx.functions.Action1;
 /**
  * Holds no state, so a single shared instance serves every delete request.
  */
-final /* synthetic */ class MineDeleteErrorAction implements Action1 {
+final class MineDeleteErrorAction implements Action1 {
     private static final MineDeleteErrorAction INSTANCE = new MineDeleteErrorAction();
 
     private MineDeleteErrorAction() {

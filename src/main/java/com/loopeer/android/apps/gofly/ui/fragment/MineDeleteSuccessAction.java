@@ -3,9 +3,9 @@ package com.loopeer.android.apps.gofly.ui.fragment;
 import rx.functions.Action1;
 
 /**
- * Runs when deletePhoto succeeds; only a null result passes the Void cast.
+ * Runs when deletePhoto succeeds.
  */
-final /* synthetic */ class MineDeleteSuccessAction implements Action1 {
+final class MineDeleteSuccessAction implements Action1 {
     private final AccountTabFragment fragment;
 
     private MineDeleteSuccessAction(AccountTabFragment fragment) {

@@ -8,7 +8,7 @@ import com.loopeer.android.apps.gofly.model.Photo;
  * Captures the long-pressed photo so the chosen dialog index can be applied to it; which is the
  * item's position in the array.
  */
-final /* synthetic */ class MineLongClickListener implements DialogInterface.OnClickListener {
+final class MineLongClickListener implements DialogInterface.OnClickListener {
     private final AccountTabFragment fragment;
     private final Photo photo;
 

@@ -5,9 +5,9 @@ import com.loopeer.android.apps.gofly.model.Account;
 import rx.functions.Action1;
 
 /**
- * Hands the fetched Account to markMessageRead, which stores it and recomputes the unread flag.
+ * Hands the fetched Account to onAccountLoaded, which stores it and recomputes the unread flag.
  */
-final /* synthetic */ class MineMessageAction implements Action1 {
+final class MineMessageAction implements Action1 {
     private final AccountTabFragment fragment;
 
     private MineMessageAction(AccountTabFragment fragment) {
@@ -20,6 +20,6 @@ final /* synthetic */ class MineMessageAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        this.fragment.markMessageRead((Account) obj);
+        this.fragment.onAccountLoaded((Account) obj);
     }
 }

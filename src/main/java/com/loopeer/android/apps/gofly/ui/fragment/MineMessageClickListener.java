@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Click on the notification action view; onMessageClick logs analytics and opens the message list.
  */
-final /* synthetic */ class MineMessageClickListener implements View.OnClickListener {
+final class MineMessageClickListener implements View.OnClickListener {
     private final AccountTabFragment fragment;
 
     private MineMessageClickListener(AccountTabFragment fragment) {

@@ -8,7 +8,7 @@ import rx.functions.Action1;
  * Passes each AccountRefreshEvent from the bus to AccountTabFragment.onRefreshEvent, keeping a strong
  * reference to the fragment.
  */
-final /* synthetic */ class MineRefreshAction implements Action1 {
+final class MineRefreshAction implements Action1 {
     private final AccountTabFragment fragment;
 
     private MineRefreshAction(AccountTabFragment fragment) {

@@ -8,7 +8,7 @@ import rx.functions.Action1;
  * Forwards TabReselectEvent to scrollToTop, which null-checks the list before scrolling smoothly to
  * position 0.
  */
-final /* synthetic */ class MineScrollAction implements Action1 {
+final class MineScrollAction implements Action1 {
     private final AccountTabFragment fragment;
 
     private MineScrollAction(AccountTabFragment fragment) {

@@ -8,15 +8,15 @@ import rx.functions.Action1;
  * Passes each UnreadChangedEvent to onUnreadEvent, which updates the unread dot and then reloads
  * the list.
  */
-final /* synthetic */ class MineRefreshDoneAction implements Action1 {
+final class MineUnreadAction implements Action1 {
     private final AccountTabFragment fragment;
 
-    private MineRefreshDoneAction(AccountTabFragment fragment) {
+    private MineUnreadAction(AccountTabFragment fragment) {
         this.fragment = fragment;
     }
 
     public static Action1 create(AccountTabFragment fragment) {
-        return new MineRefreshDoneAction(fragment);
+        return new MineUnreadAction(fragment);
     }
 
     @Override
