@@ -45,14 +45,14 @@ public class MainActivity extends GoFlyBaseActivity {
 
     private ActivityMainBinding binding;
 
-    private long lastBackPressTime;
+    private long lastAccountTabClickTime;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         // Holds the time of the last tap on the third tab and is used to detect a reselect.
-        lastBackPressTime = 0;
+        lastAccountTabClickTime = 0;
 
         setSwipeBackEnable(false);
         setupTabs();
@@ -132,14 +132,14 @@ public class MainActivity extends GoFlyBaseActivity {
     // A second tap on the already selected third tab within 250 ms posts an event; otherwise the tab is selected.
     void onTabClick(View v) {
         long now = System.currentTimeMillis();
-        if (now - lastBackPressTime < 250 && binding.tabHost.getCurrentTab() == 2) {
+        if (now - lastAccountTabClickTime < 250 && binding.tabHost.getCurrentTab() == 2) {
             RxBus.getInstance().send(TabReselectEvent.INSTANCE);
         } else {
             binding.tabHost.setCurrentTab(2);
         }
         // The time is stored on every tap. With the third tab already selected, taps at 0, 200 and
         // 400 ms post the event on the second and third tap.
-        lastBackPressTime = now;
+        lastAccountTabClickTime = now;
     }
 
     private void handleLaunchTab() {
@@ -194,7 +194,7 @@ public class MainActivity extends GoFlyBaseActivity {
      * Only when info.isOK() is true is the record saved, using the key from the upload rather than
      * locus.locusKey.
      */
-    static void markRecordUploaded(Locus locus, String key, ResponseInfo info, JSONObject res) {
+    static void saveUploadedRecord(Locus locus, String key, ResponseInfo info, JSONObject res) {
         if (info.isOK()) {
             SportApi.api.saveSport(locus.speed, locus.duration, locus.distance, locus.startTime / 1000, locus.endTime / 1000, key)
                     .subscribeOn(Schedulers.io())

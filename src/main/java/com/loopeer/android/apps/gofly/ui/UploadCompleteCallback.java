@@ -7,7 +7,7 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import org.json.JSONObject;
 
 /**
- * Ties a Locus to its file upload so that markRecordUploaded can save that record with the
+ * Ties a Locus to its file upload so that saveUploadedRecord can save that record with the
  * returned key.
  */
 final class UploadCompleteCallback implements UpCompletionHandler {
@@ -23,6 +23,6 @@ final class UploadCompleteCallback implements UpCompletionHandler {
 
     @Override
     public void complete(String key, ResponseInfo info, JSONObject res) {
-        MainActivity.markRecordUploaded(locus, key, info, res);
+        MainActivity.saveUploadedRecord(locus, key, info, res);
     }
 }
