@@ -65,17 +65,14 @@ public class TrendCardAdapter extends SwipeCardsAdapter<Photo> {
         photoView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                boolean r = false;
                 if (listener != null) {
                     listener.onPhotoLongClick(photoView, trend);
-                    r = true;
+                    return true;
                 }
-                return r;
+                return false;
             }
         });
-        // This local shadows the TrendFragment field for the rest of the method; the long-click
-        // handler above still uses the field.
-        ImageLoadListener listener = new ImageLoadListener() {
+        ImageLoadListener imageLoadListener = new ImageLoadListener() {
             @Override
             public void onFinalImageSet(String id, Object imageInfo, Animatable animatable) {
                 // After the image loads, the like button is raised above the photo, but only when
@@ -87,7 +84,7 @@ public class TrendCardAdapter extends SwipeCardsAdapter<Photo> {
                 }
             }
         };
-        photoView.setController(Fresco.newDraweeControllerBuilder().setControllerListener(listener)
+        photoView.setController(Fresco.newDraweeControllerBuilder().setControllerListener(imageLoadListener)
                 .setUri(trend.image).build());
         // Height follows the photo's orientation ratio, so the card is sized before the image
         // arrives.
