@@ -105,7 +105,7 @@ public class UserHomeTest {
         assertNotNull(text(row(home, 2), "#park"));
 
         // the list handed back after an edit keeps its rows
-        List<Object> items = adapter.getItems();
+        List<Photo> items = adapter.getItems();
         items.remove(10);
         adapter.setItems(items);
         assertEquals(1 + 9, adapter.getItems().size());

@@ -14,14 +14,9 @@ import com.loopeer.android.apps.gofly.model.Locus;
 /**
  * Lists Locus records; tap opens the record, long press goes to the listener.
  */
-public class SportRecordAdapter extends RecyclerAdapter {
+public class SportRecordAdapter extends RecyclerAdapter<Locus> {
 
     private OnItemClickListener listener;
-
-    @Override
-    public void bindItem(Object item, int position, RecyclerView.ViewHolder holder) {
-        bindSportRecord((Locus) item, position, holder);
-    }
 
     public SportRecordAdapter(Context context) {
         super(context);
@@ -31,7 +26,8 @@ public class SportRecordAdapter extends RecyclerAdapter {
         this.listener = listener;
     }
 
-    public void bindSportRecord(Locus item, int position, RecyclerView.ViewHolder holder) {
+    @Override
+    public void bindItem(Locus item, int position, RecyclerView.ViewHolder holder) {
         // The holder must come from onCreateItemViewHolder, or this cast fails.
         SportRecordItemBinding binding = (SportRecordItemBinding) ((BindingViewHolder) holder).binding;
         binding.setItem(item);

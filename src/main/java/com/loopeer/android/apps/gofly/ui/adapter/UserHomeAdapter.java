@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Row 0 is the user header (null item), then photos, then an optional load-more footer.
  */
-public class UserHomeAdapter extends RecyclerAdapter {
+public class UserHomeAdapter extends RecyclerAdapter<Photo> {
 
     private TrendCardListener listener;
     private Account user;
@@ -46,11 +46,11 @@ public class UserHomeAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void setItems(List list) {
+    public void setItems(List<Photo> list) {
         // This edits the caller's list in place. A list already led by null is left as is, e.g.
         // [p1, p2] becomes [null, p1, p2] and passing that again changes nothing.
         if (list == null) {
-            list = new ArrayList();
+            list = new ArrayList<>();
         }
         // Position 0 is reserved for the user header.
         if (list.size() == 0 || list.get(0) != null) {
@@ -66,10 +66,6 @@ public class UserHomeAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void bindItem(Object item, int position, RecyclerView.ViewHolder holder) {
-        bindItem((Photo) item, position, holder);
-    }
-
     public void bindItem(Photo item, int position, RecyclerView.ViewHolder holder) {
         // The item here is the null placeholder; header data comes from the user field instead.
         if (position == 0) {
