@@ -62,9 +62,9 @@ public class AccountHeaderAdapter extends RecyclerAdapter<Photo> {
             binding.setAccount(AccountHolder.getAccount());
             binding.setListener(headerListener);
             binding.labelCount.setVisibility(getItems().size() <= 1 ? View.VISIBLE : View.GONE);
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so with no data the header fills the list
-            // height.
-            binding.followContainer.setLayoutParams(new RecyclerView.LayoutParams(-1, getItems().size() <= 1 ? -1 : -2));
+            // With no data the header fills the list height.
+            binding.followContainer.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
+                    getItems().size() <= 1 ? RecyclerView.LayoutParams.MATCH_PARENT : RecyclerView.LayoutParams.WRAP_CONTENT));
             binding.executePendingBindings();
         } else {
             PhotoBinding binding = (PhotoBinding) ((BindingViewHolder) holder).binding;

@@ -72,8 +72,7 @@ public class UserHomeAdapter extends RecyclerAdapter<Photo> {
             ListItemUserHeaderBinding binding = (ListItemUserHeaderBinding) ((BindingViewHolder) holder).binding;
             // The items hold the header's null placeholder, so a user without photos has one item.
             binding.titleText.setVisibility(getItems().size() == 1 ? View.VISIBLE : View.GONE);
-            // -1 is MATCH_PARENT for the width.
-            binding.root.setLayoutParams(new RecyclerView.LayoutParams(-1,
+            binding.root.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
                     getItems().size() == 1 ? RecyclerView.LayoutParams.MATCH_PARENT : RecyclerView.LayoutParams.WRAP_CONTENT));
             // Before setUser is called, the header binds only its visibility and size.
             if (user != null) {
