@@ -6,8 +6,8 @@ import com.loopeer.android.apps.gofly.model.Locus;
 import rx.functions.Action1;
 
 /**
- * Deletes the captured Locus through MainActivity.discardRecord. The response is cast to
- * ApiResponse and otherwise ignored.
+ * Once the uploaded record is saved, deletes its Locus row through MainActivity.discardRecord, so
+ * the record is not sent again.
  */
 final class DeleteRecordAction implements Action1 {
     private final Locus locus;

@@ -6,8 +6,8 @@ import com.loopeer.android.apps.gofly.model.Locus;
 import rx.functions.Action1;
 
 /**
- * Deletes the captured Locus through MainActivity.deleteRecord. The response is cast to
- * ApiResponse and otherwise unused.
+ * Once the record is saved, deletes its Locus row through MainActivity.deleteRecord, so the record
+ * is not sent again.
  */
 final class DeleteRecordOnSuccessAction implements Action1 {
     private final Locus locus;

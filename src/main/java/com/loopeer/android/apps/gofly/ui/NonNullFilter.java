@@ -5,8 +5,7 @@ import com.loopeer.android.apps.gofly.model.AppConfig;
 import rx.functions.Func1;
 
 /**
- * Shared stateless predicate that passes the config response to MainActivity.isNotNull. The
- * argument must be an AppConfig or null.
+ * Shared stateless predicate that lets only a non-null config through, by MainActivity.isNotNull.
  */
 final class NonNullFilter implements Func1 {
     private static final NonNullFilter INSTANCE = new NonNullFilter();
