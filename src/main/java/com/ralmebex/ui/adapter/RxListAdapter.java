@@ -19,8 +19,6 @@ public abstract class RxListAdapter<T> extends BaseRecyclerAdapter<T> implements
 
     @Override
     public void call(Object items) {
-        // The value is cast to List without a check, so any other type fails here with
-        // ClassCastException.
         onItemsReceived((List) items);
     }
 

@@ -130,9 +130,9 @@ public class InviteDialog extends Dialog {
          * Each call builds a new dialog from the same params.
          */
         public void show() {
-            final InviteDialog id = new InviteDialog(params.context);
-            id.bindParams(params);
-            id.show();
+            final InviteDialog dialog = new InviteDialog(params.context);
+            dialog.bindParams(params);
+            dialog.show();
         }
     }
 

@@ -61,12 +61,12 @@ public class RadialGradientTextView extends TextView {
         // Before the first measure the size is 0. RadialGradient rejects a radius that is not
         // positive, so the shader is left unchanged.
         if (radius > 0) {
-            RadialGradient gradientRight = new RadialGradient(0, 0,
+            RadialGradient gradient = new RadialGradient(0, 0,
                     radius,
                     new int[]{startColor, endColor},
                     new float[]{0f, 1f},
                     Shader.TileMode.CLAMP);
-            getPaint().setShader(gradientRight);
+            getPaint().setShader(gradient);
         }
     }
 }
