@@ -78,7 +78,6 @@ public class AccountHeaderAdapter extends RecyclerAdapter<Photo> {
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // viewType is the layout resource id returned by getItemViewType.
         View view = getInflater().inflate(viewType, parent, false);
-        BindingViewHolder viewHolder = new BindingViewHolder<>(view);
-        return viewHolder;
+        return new BindingViewHolder<>(view);
     }
 }

@@ -47,8 +47,7 @@ public class BrowseLabelAdapter extends BaseRecyclerAdapter<Label> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // One row type only, so viewType is ignored.
         View view = getInflater().inflate(R.layout.list_item_browse_label, parent, false);
-        BindingViewHolder holder = new BindingViewHolder<>(view);
-        return holder;
+        return new BindingViewHolder<>(view);
     }
 
 }

@@ -76,7 +76,6 @@ public class LabelAdapter extends RecyclerAdapter<Label> {
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = getInflater()
                 .inflate(R.layout.list_item_label, parent, false);
-        BindingViewHolder holder = new BindingViewHolder<>(view);
-        return holder;
+        return new BindingViewHolder<>(view);
     }
 }

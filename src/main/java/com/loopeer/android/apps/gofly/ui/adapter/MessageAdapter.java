@@ -52,8 +52,7 @@ public class MessageAdapter extends RecyclerAdapter<Message> {
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = getInflater().inflate(R.layout.list_item_message, parent, false);
-        BindingViewHolder viewHolder = new BindingViewHolder<>(view);
-        return viewHolder;
+        return new BindingViewHolder<>(view);
     }
 
     private void bindAvatarClick(SimpleDraweeView avatarImage, Account account) {

@@ -36,7 +36,6 @@ public class PhotoAdapter extends RecyclerAdapter<Photo> {
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Every row uses the same layout, so viewType is ignored.
         View view = getInflater().inflate(R.layout.list_item_photo, parent, false);
-        BindingViewHolder viewHolder = new BindingViewHolder<>(view);
-        return viewHolder;
+        return new BindingViewHolder<>(view);
     }
 }

@@ -37,8 +37,7 @@ public class SearchLabelAdapter extends LoadMoreAdapter<Label> {
         View view = getInflater().inflate(R.layout.list_item_search_label, parent, false);
         // viewType is ignored here; the footer type is handled in
         // LoadMoreAdapter.onCreateViewHolder.
-        BindingViewHolder viewHolder = new BindingViewHolder<>(view);
-        return viewHolder;
+        return new BindingViewHolder<>(view);
     }
 
 }

@@ -90,8 +90,7 @@ public class UserAdapter extends RecyclerAdapter<Follow> {
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = getInflater().inflate(R.layout.list_item_user, parent, false);
-        BindingViewHolder holder = new BindingViewHolder<>(view);
-        return holder;
+        return new BindingViewHolder<>(view);
     }
 
     /**
