@@ -20,12 +20,12 @@ public class DateTimeDialog {
 
     BottomSheetDialog dialog;
 
-    private DateTimeDialog.OnDateTimeSureListener sureListener;
+    private OnDateTimeSureListener sureListener;
 
     /**
      * Every Params value is applied here, once, when the dialog is built.
      */
-    private void configure(DateTimeDialog.Params params) {
+    private void configure(Params params) {
         LayoutInflater inflater = LayoutInflater.from(params.context);
         dialog = new BottomSheetDialog(params.context);
         View root = inflater.inflate(R.layout.dialog_date_time, null, false);
@@ -67,10 +67,10 @@ public class DateTimeDialog {
     }
 
     public static class Builder {
-        DateTimeDialog.Params params;
+        Params params;
 
         public Builder(Context context) {
-            params = new DateTimeDialog.Params();
+            params = new Params();
             params.context = context;
         }
 
@@ -89,22 +89,22 @@ public class DateTimeDialog {
             return d.dialog;
         }
 
-        public DateTimeDialog.Builder setTimeInMillis(long timeInMillis) {
+        public Builder setTimeInMillis(long timeInMillis) {
             params.timeInMillis = timeInMillis;
             return this;
         }
 
-        public DateTimeDialog.Builder setMaxDate(long maxDate) {
+        public Builder setMaxDate(long maxDate) {
             params.maxDate = maxDate;
             return this;
         }
 
-        public DateTimeDialog.Builder setDateTimeMode(int mode) {
+        public Builder setDateTimeMode(int mode) {
             params.mode = mode;
             return this;
         }
 
-        public DateTimeDialog.Builder setOnSureListener(DateTimeDialog.OnDateTimeSureListener sureListener) {
+        public Builder setOnSureListener(OnDateTimeSureListener sureListener) {
             params.sureListener = sureListener;
             return this;
         }
@@ -116,7 +116,7 @@ public class DateTimeDialog {
         long minDate;
         long maxDate;
         DateTimeView.OnDateTimeChangedListener changeListener;
-        DateTimeDialog.OnDateTimeSureListener sureListener;
+        OnDateTimeSureListener sureListener;
         int mode;
     }
 }
