@@ -76,12 +76,12 @@ public class MainActivity extends GoFlyBaseActivity {
         super.onResume();
         // Push is resumed on every return to the foreground if it is not enabled.
         if (!PushHelper.isEnabled(this)) {
-            PushHelper.resume(MainActivity.this);
+            PushHelper.resume(this);
         }
     }
 
     private void fetchUploadToken() {
-        registerSubscription((ApiClient.wrap(SystemApi.api.getInitConfig()))
+        registerSubscription(ApiClient.wrap(SystemApi.api.getInitConfig())
                 .filter(NonNullFilter.getInstance())
                 .doOnNext(SaveTokenAction.create(this))
                 .subscribe());
