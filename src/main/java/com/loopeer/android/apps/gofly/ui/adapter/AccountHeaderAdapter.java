@@ -10,7 +10,6 @@ import com.loopeer.android.apps.gofly.R;
 import com.loopeer.android.apps.gofly.databinding.AccountHeaderBinding;
 import com.loopeer.android.apps.gofly.databinding.PhotoBinding;
 import com.loopeer.android.apps.gofly.model.Photo;
-import com.loopeer.android.apps.gofly.ui.e.BindingViewHolder;
 import com.loopeer.android.apps.gofly.util.AccountHolder;
 
 import java.util.ArrayList;
@@ -63,9 +62,9 @@ public class AccountHeaderAdapter extends RecyclerAdapter<Photo> {
             binding.setAccount(AccountHolder.getAccount());
             binding.setListener(headerListener);
             binding.emptyText.setVisibility(getItems().size() <= 1 ? View.VISIBLE : View.GONE);
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so with no data the header fills the list
-            // height.
-            binding.headerLayout.setLayoutParams(new RecyclerView.LayoutParams(-1, getItems().size() <= 1 ? -1 : -2));
+            // With no data the header fills the list height.
+            binding.headerLayout.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
+                    getItems().size() <= 1 ? RecyclerView.LayoutParams.MATCH_PARENT : RecyclerView.LayoutParams.WRAP_CONTENT));
             binding.executePendingBindings();
         } else {
             PhotoBinding binding = (PhotoBinding) ((BindingViewHolder) holder).binding;
@@ -79,7 +78,6 @@ public class AccountHeaderAdapter extends RecyclerAdapter<Photo> {
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // viewType is the layout resource id returned by getItemViewType.
         View view = getInflater().inflate(viewType, parent, false);
-        BindingViewHolder viewHolder = new BindingViewHolder<>(view);
-        return viewHolder;
+        return new BindingViewHolder<>(view);
     }
 }

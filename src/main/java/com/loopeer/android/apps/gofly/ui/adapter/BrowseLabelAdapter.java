@@ -11,7 +11,6 @@ import com.ralmebex.ui.adapter.BaseRecyclerAdapter;
 import com.loopeer.android.apps.gofly.R;
 import com.loopeer.android.apps.gofly.databinding.BrowseLabelBinding;
 import com.loopeer.android.apps.gofly.model.Label;
-import com.loopeer.android.apps.gofly.ui.e.BindingViewHolder;
 
 /**
  * Label list whose label text all uses one color.
@@ -48,8 +47,7 @@ public class BrowseLabelAdapter extends BaseRecyclerAdapter<Label> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // One row type only, so viewType is ignored.
         View view = getInflater().inflate(R.layout.list_item_browse_label, parent, false);
-        BindingViewHolder holder = new BindingViewHolder<>(view);
-        return holder;
+        return new BindingViewHolder<>(view);
     }
 
 }

@@ -15,7 +15,6 @@ import com.loopeer.android.apps.gofly.databinding.LabelBinding;
 import com.loopeer.android.apps.gofly.event.AccountRefreshEvent;
 import com.loopeer.android.apps.gofly.model.Account;
 import com.loopeer.android.apps.gofly.model.Label;
-import com.loopeer.android.apps.gofly.ui.e.BindingViewHolder;
 import com.loopeer.android.apps.gofly.util.AccountHolder;
 import com.loopeer.android.apps.gofly.util.AnalyticsUtil;
 
@@ -77,7 +76,6 @@ public class LabelAdapter extends RecyclerAdapter<Label> {
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = getInflater()
                 .inflate(R.layout.list_item_label, parent, false);
-        BindingViewHolder holder = new BindingViewHolder<>(view);
-        return holder;
+        return new BindingViewHolder<>(view);
     }
 }

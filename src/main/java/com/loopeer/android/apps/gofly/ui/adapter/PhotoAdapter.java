@@ -9,7 +9,6 @@ import com.ralmebex.ui.adapter.RecyclerAdapter;
 import com.loopeer.android.apps.gofly.R;
 import com.loopeer.android.apps.gofly.databinding.PhotoBinding;
 import com.loopeer.android.apps.gofly.model.Photo;
-import com.loopeer.android.apps.gofly.ui.e.BindingViewHolder;
 
 /**
  * Plain photo list that uses the same row layout and binding as the photo rows in
@@ -37,7 +36,6 @@ public class PhotoAdapter extends RecyclerAdapter<Photo> {
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Every row uses the same layout, so viewType is ignored.
         View view = getInflater().inflate(R.layout.list_item_photo, parent, false);
-        BindingViewHolder viewHolder = new BindingViewHolder<>(view);
-        return viewHolder;
+        return new BindingViewHolder<>(view);
     }
 }

@@ -8,7 +8,6 @@ import com.loopeer.android.apps.gofly.R;
 import com.loopeer.android.apps.gofly.databinding.SearchLabelBinding;
 import com.loopeer.android.apps.gofly.model.Label;
 import com.loopeer.android.apps.gofly.ui.activity.LabelInputActivity;
-import com.loopeer.android.apps.gofly.ui.e.BindingViewHolder;
 
 /**
  * Search results with the load-more footer from LoadMoreAdapter. Row actions go through the
@@ -38,8 +37,7 @@ public class SearchLabelAdapter extends LoadMoreAdapter<Label> {
         View view = getInflater().inflate(R.layout.list_item_search_label, parent, false);
         // viewType is ignored here; the footer type is handled in
         // LoadMoreAdapter.onCreateViewHolder.
-        BindingViewHolder viewHolder = new BindingViewHolder<>(view);
-        return viewHolder;
+        return new BindingViewHolder<>(view);
     }
 
 }

@@ -10,19 +10,13 @@ import com.loopeer.android.apps.gofly.Navigator;
 import com.loopeer.android.apps.gofly.R;
 import com.loopeer.android.apps.gofly.databinding.SportRecordItemBinding;
 import com.loopeer.android.apps.gofly.model.Locus;
-import com.loopeer.android.apps.gofly.ui.e.BindingViewHolder;
 
 /**
  * Lists Locus records; tap opens the record, long press goes to the listener.
  */
-public class SportRecordAdapter extends RecyclerAdapter {
+public class SportRecordAdapter extends RecyclerAdapter<Locus> {
 
     private OnItemClickListener listener;
-
-    @Override
-    public void bindItem(Object item, int position, RecyclerView.ViewHolder holder) {
-        bindSportRecord((Locus) item, position, holder);
-    }
 
     public SportRecordAdapter(Context context) {
         super(context);
@@ -32,7 +26,8 @@ public class SportRecordAdapter extends RecyclerAdapter {
         this.listener = listener;
     }
 
-    public void bindSportRecord(Locus item, int position, RecyclerView.ViewHolder holder) {
+    @Override
+    public void bindItem(Locus item, int position, RecyclerView.ViewHolder holder) {
         // The holder must come from onCreateItemViewHolder, or this cast fails.
         SportRecordItemBinding binding = (SportRecordItemBinding) ((BindingViewHolder) holder).binding;
         binding.setItem(item);

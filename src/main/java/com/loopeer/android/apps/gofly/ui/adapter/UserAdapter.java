@@ -17,7 +17,6 @@ import com.loopeer.android.apps.gofly.event.FollowStateChangedEvent;
 import com.loopeer.android.apps.gofly.model.Account;
 import com.loopeer.android.apps.gofly.model.Follow;
 import com.loopeer.android.apps.gofly.model.types.RelationTab;
-import com.loopeer.android.apps.gofly.ui.e.BindingViewHolder;
 import com.loopeer.android.apps.gofly.util.AccountHolder;
 import com.loopeer.android.apps.gofly.util.AnalyticsUtil;
 
@@ -91,8 +90,7 @@ public class UserAdapter extends RecyclerAdapter<Follow> {
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = getInflater().inflate(R.layout.list_item_user, parent, false);
-        BindingViewHolder holder = new BindingViewHolder<>(view);
-        return holder;
+        return new BindingViewHolder<>(view);
     }
 
     /**

@@ -18,7 +18,6 @@ import com.loopeer.android.apps.gofly.model.Account;
 import com.loopeer.android.apps.gofly.model.Photo;
 import com.loopeer.android.apps.gofly.model.types.RelationTab;
 import com.loopeer.android.apps.gofly.ui.activity.UserHomeActivity;
-import com.loopeer.android.apps.gofly.ui.e.BindingViewHolder;
 import com.loopeer.android.apps.gofly.util.AccountHolder;
 import com.loopeer.android.apps.gofly.util.AnalyticsUtil;
 
@@ -28,7 +27,7 @@ import java.util.List;
 /**
  * Row 0 is the user header (null item), then photos, then an optional load-more footer.
  */
-public class UserHomeAdapter extends RecyclerAdapter {
+public class UserHomeAdapter extends RecyclerAdapter<Photo> {
 
     private TrendCardListener listener;
     private Account user;
@@ -47,11 +46,11 @@ public class UserHomeAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void setItems(List list) {
+    public void setItems(List<Photo> list) {
         // This edits the caller's list in place. A list already led by null is left as is, e.g.
         // [p1, p2] becomes [null, p1, p2] and passing that again changes nothing.
         if (list == null) {
-            list = new ArrayList();
+            list = new ArrayList<>();
         }
         // Position 0 is reserved for the user header.
         if (list.size() == 0 || list.get(0) != null) {
@@ -67,18 +66,13 @@ public class UserHomeAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void bindItem(Object item, int position, RecyclerView.ViewHolder holder) {
-        bindItem((Photo) item, position, holder);
-    }
-
     public void bindItem(Photo item, int position, RecyclerView.ViewHolder holder) {
         // The item here is the null placeholder; header data comes from the user field instead.
         if (position == 0) {
             ListItemUserHeaderBinding binding = (ListItemUserHeaderBinding) ((BindingViewHolder) holder).binding;
             // The items hold the header's null placeholder, so a user without photos has one item.
             binding.emptyText.setVisibility(getItems().size() == 1 ? View.VISIBLE : View.GONE);
-            // -1 is MATCH_PARENT for the width.
-            binding.root.setLayoutParams(new RecyclerView.LayoutParams(-1,
+            binding.root.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
                     getItems().size() == 1 ? RecyclerView.LayoutParams.MATCH_PARENT : RecyclerView.LayoutParams.WRAP_CONTENT));
             // Before setUser is called, the header binds only its visibility and size.
             if (user != null) {

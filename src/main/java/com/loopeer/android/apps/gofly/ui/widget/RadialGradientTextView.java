@@ -30,12 +30,11 @@ public class RadialGradientTextView extends TextView {
     public RadialGradientTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        // Styleable index 0 is the start colour and 1 the end colour; both fall back to the
-        // primary text colour.
+        // Both colours fall back to the primary text colour.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RadialGradientTextView);
-        startColor = a.getColor(0, getContext().getResources().getColor(
+        startColor = a.getColor(R.styleable.RadialGradientTextView_startColor, getContext().getResources().getColor(
                 R.color.text_color_primary));
-        endColor = a.getColor(1, getContext().getResources().getColor(
+        endColor = a.getColor(R.styleable.RadialGradientTextView_endColor, getContext().getResources().getColor(
                 R.color.text_color_primary));
         a.recycle();
     }
@@ -62,12 +61,12 @@ public class RadialGradientTextView extends TextView {
         // Before the first measure the size is 0. RadialGradient rejects a radius that is not
         // positive, so the shader is left unchanged.
         if (radius > 0) {
-            RadialGradient gradientRight = new RadialGradient(0, 0,
+            RadialGradient gradient = new RadialGradient(0, 0,
                     radius,
                     new int[]{startColor, endColor},
                     new float[]{0f, 1f},
                     Shader.TileMode.CLAMP);
-            getPaint().setShader(gradientRight);
+            getPaint().setShader(gradient);
         }
     }
 }
