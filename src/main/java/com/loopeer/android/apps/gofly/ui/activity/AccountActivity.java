@@ -228,7 +228,7 @@ public class AccountActivity extends GoFlyBaseActivity
     /**
      * The data of an ApiResponse.
      */
-    static Object access$2900(Object response) {
+    static Object extractData(Object response) {
         return ((ApiResponse) response).mData;
     }
 }

@@ -17,6 +17,6 @@ final class AccountMapper implements Func1 {
 
     @Override
     public Object call(Object object) {
-        return AccountActivity.access$2900(object);
+        return AccountActivity.extractData(object);
     }
 }

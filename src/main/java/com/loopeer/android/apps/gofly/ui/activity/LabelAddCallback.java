@@ -20,6 +20,6 @@ final class LabelAddCallback implements Action1 {
 
     @Override
     public void call(Object object) {
-        LabelInputActivity.access$4100(activity, (Label) object);
+        LabelInputActivity.onLabelAdded(activity, (Label) object);
     }
 }

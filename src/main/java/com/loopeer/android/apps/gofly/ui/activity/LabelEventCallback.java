@@ -21,6 +21,6 @@ final class LabelEventCallback implements Action1 {
 
     @Override
     public void call(Object object) {
-        LabelListActivity.access$2900(activity, (LabelWrapper) object);
+        LabelListActivity.onLabelChanged(activity, (LabelWrapper) object);
     }
 }

@@ -203,15 +203,15 @@ public class LabelInputActivity extends GoFlyBaseActivity {
     }
 
     // Accessors for the callback classes
-    static void access$3700(LabelInputActivity activity, List labels) {
+    static void showSearchResult(LabelInputActivity activity, List labels) {
         activity.showSearchResult(labels);
     }
 
-    static void access$3800(LabelInputActivity activity, boolean visible, int height) {
+    static void onKeyboardChanged(LabelInputActivity activity, boolean visible, int height) {
         activity.onKeyboardChanged(visible, height);
     }
 
-    static void access$4100(LabelInputActivity activity, Label label) {
+    static void onLabelAdded(LabelInputActivity activity, Label label) {
         activity.onLabelAdded(label);
     }
 }

@@ -73,7 +73,7 @@ public class LabelListActivity extends GoFlyBaseActivity implements ListDataProv
     }
 
     // Accessors for the callback classes
-    static void access$2900(LabelListActivity activity, LabelWrapper wrapper) {
+    static void onLabelChanged(LabelListActivity activity, LabelWrapper wrapper) {
         activity.onLabelChanged(wrapper);
     }
 }

@@ -20,6 +20,6 @@ final class LabelListCallback implements Action1 {
 
     @Override
     public void call(Object object) {
-        LabelInputActivity.access$3700(activity, (List) object);
+        LabelInputActivity.showSearchResult(activity, (List) object);
     }
 }

@@ -19,6 +19,6 @@ final class LabelStatusCallback implements SoftKeyboardHelper.OnKeyboardVisibili
 
     @Override
     public void onVisibilityChanged(boolean visible, int height) {
-        LabelInputActivity.access$3800(activity, visible, height);
+        LabelInputActivity.onKeyboardChanged(activity, visible, height);
     }
 }

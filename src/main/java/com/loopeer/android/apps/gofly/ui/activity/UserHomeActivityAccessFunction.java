@@ -20,6 +20,6 @@ final class UserHomeActivityAccessFunction implements Func1 {
 
   @Override
   public Object call(Object it) {
-    return UserHomeActivity.access$3200((ApiResponse) it);
+    return UserHomeActivity.toAccount((ApiResponse) it);
   }
 }

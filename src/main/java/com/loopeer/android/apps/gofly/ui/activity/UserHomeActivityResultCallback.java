@@ -18,6 +18,6 @@ final class UserHomeActivityResultCallback implements Action1 {
 
   @Override
   public void call(Object result) {
-    UserHomeActivity.access$3100(activity, (com.loopeer.android.apps.gofly.model.Account) result);
+    UserHomeActivity.bindAccount(activity, (com.loopeer.android.apps.gofly.model.Account) result);
   }
 }

@@ -19,6 +19,6 @@ final class UserHomeActivityUserCallback implements Action1 {
 
   @Override
   public void call(Object user) {
-    UserHomeActivity.access$3000(activity, (com.loopeer.android.apps.gofly.event.PhotoLabelPair) user);
+    UserHomeActivity.onLabelEvent(activity, (com.loopeer.android.apps.gofly.event.PhotoLabelPair) user);
   }
 }

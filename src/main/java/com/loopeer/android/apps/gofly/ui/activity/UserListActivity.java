@@ -233,11 +233,11 @@ public class UserListActivity extends GoFlyBaseActivity
     }
 
     // Accessors for the callback classes
-    static ApiResponse access$2900(UserListActivity activity, ApiResponse page) {
+    static ApiResponse convertPage(UserListActivity activity, ApiResponse page) {
         return activity.convertPage(page);
     }
 
-    static void access$3000(UserListActivity activity, FollowStateChangedEvent wrapper) {
+    static void onFollowChanged(UserListActivity activity, FollowStateChangedEvent wrapper) {
         activity.onFollowChanged(wrapper);
     }
 }

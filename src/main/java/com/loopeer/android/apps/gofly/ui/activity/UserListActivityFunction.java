@@ -21,6 +21,6 @@ final class UserListActivityFunction implements Func1 {
 
   @Override
   public Object call(Object response) {
-    return UserListActivity.access$2900(activity, (ApiResponse) response);
+    return UserListActivity.convertPage(activity, (ApiResponse) response);
   }
 }

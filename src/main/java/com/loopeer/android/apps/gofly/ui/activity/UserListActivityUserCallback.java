@@ -18,6 +18,6 @@ final class UserListActivityUserCallback implements Action1 {
 
   @Override
   public void call(Object user) {
-    UserListActivity.access$3000(activity, (com.loopeer.android.apps.gofly.event.FollowStateChangedEvent) user);
+    UserListActivity.onFollowChanged(activity, (com.loopeer.android.apps.gofly.event.FollowStateChangedEvent) user);
   }
 }
