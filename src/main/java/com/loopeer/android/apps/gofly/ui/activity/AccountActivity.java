@@ -74,7 +74,7 @@ public class AccountActivity extends GoFlyBaseActivity
     private void subscribeRefreshEvent() {
         registerSubscription(RxBus.getInstance()
                 .toObservable(AccountRefreshEvent.class)
-                .doOnNext(AccountActivityObjectCallback.create(this))
+                .doOnNext(AccountRefreshCallback.create(this))
                 .subscribe());
     }
 
@@ -84,7 +84,7 @@ public class AccountActivity extends GoFlyBaseActivity
     private void loadAccount() {
         registerSubscription(ApiClient.request(AccountApi.api.getAccountDetail())
                 .doOnNext(RemoteServiceCallback.getInstance())
-                .subscribe(AccountActivityRecordCallback.create(this)));
+                .subscribe(AccountLoadedCallback.create(this)));
     }
 
     private void onAccountLoaded(Account account) {
@@ -154,7 +154,7 @@ public class AccountActivity extends GoFlyBaseActivity
     public void onPhotoLongClick(SimpleDraweeView draweeView, Photo photo) {
         // Item order in R.array.photo_account_long_click: 0 save, 1 delete, 2 dismiss.
         new AlertDialog.Builder(this)
-                .setItems(R.array.photo_account_long_click, AccountActivityClickListener.create(this, photo))
+                .setItems(R.array.photo_account_long_click, AccountPhotoMenuListener.create(this, photo))
                 .show();
     }
 
@@ -183,7 +183,7 @@ public class AccountActivity extends GoFlyBaseActivity
             case 1:
                 // On success the list refreshes; on failure only a toast shows.
                 registerSubscription(ApiClient.request(PhotoApi.api.deletePhoto(photo.id))
-                        .subscribe(AccountActivityVoidCallback.create(this), AccountActivityErrorCallback.getInstance()));
+                        .subscribe(AccountPhotoDeletedCallback.create(this), AccountPhotoDeleteErrorCallback.getInstance()));
                 break;
             case 2:
                 dialog.dismiss();
@@ -205,7 +205,7 @@ public class AccountActivity extends GoFlyBaseActivity
     }
 
     // Members the callback classes call
-    static void handleUserClick(AccountActivity activity, Photo photo, DialogInterface dialog, int which) {
+    static void onLongClickAction(AccountActivity activity, Photo photo, DialogInterface dialog, int which) {
         activity.onLongClickAction(photo, dialog, which);
     }
 

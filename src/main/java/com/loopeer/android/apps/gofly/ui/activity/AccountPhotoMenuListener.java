@@ -6,22 +6,22 @@ import android.content.DialogInterface;
  * The photo is fixed when the listener is built, so every click through it acts on that same
  * photo. Which tells the handler which button or item fired.
  */
-final class AccountActivityClickListener implements android.content.DialogInterface.OnClickListener {
+final class AccountPhotoMenuListener implements android.content.DialogInterface.OnClickListener {
   private final AccountActivity activity;
-  private final com.loopeer.android.apps.gofly.model.Photo user;
+  private final com.loopeer.android.apps.gofly.model.Photo photo;
 
-  private AccountActivityClickListener(AccountActivity activity, com.loopeer.android.apps.gofly.model.Photo user) {
+  private AccountPhotoMenuListener(AccountActivity activity, com.loopeer.android.apps.gofly.model.Photo photo) {
     this.activity = activity;
-    this.user = user;
+    this.photo = photo;
   }
 
   public static android.content.DialogInterface.OnClickListener create(AccountActivity activity,
-      com.loopeer.android.apps.gofly.model.Photo user) {
-    return new AccountActivityClickListener(activity, user);
+      com.loopeer.android.apps.gofly.model.Photo photo) {
+    return new AccountPhotoMenuListener(activity, photo);
   }
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    AccountActivity.handleUserClick(activity, user, dialog, which);
+    AccountActivity.onLongClickAction(activity, photo, dialog, which);
   }
 }

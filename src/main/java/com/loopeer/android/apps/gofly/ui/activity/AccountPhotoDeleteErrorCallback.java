@@ -5,10 +5,10 @@ import rx.functions.Action1;
 /**
  * Stateless, so one instance is shared. A non-Throwable value throws ClassCastException.
  */
-final class AccountActivityErrorCallback implements Action1 {
-  private static final AccountActivityErrorCallback INSTANCE = new AccountActivityErrorCallback();
+final class AccountPhotoDeleteErrorCallback implements Action1 {
+  private static final AccountPhotoDeleteErrorCallback INSTANCE = new AccountPhotoDeleteErrorCallback();
 
-  private AccountActivityErrorCallback() {
+  private AccountPhotoDeleteErrorCallback() {
   }
 
   public static Action1 getInstance() {

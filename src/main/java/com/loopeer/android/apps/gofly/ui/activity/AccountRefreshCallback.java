@@ -5,15 +5,15 @@ import rx.functions.Action1;
 /**
  * The value is passed on uncast, so any type, including null, reaches handleObject.
  */
-final class AccountActivityObjectCallback implements Action1 {
+final class AccountRefreshCallback implements Action1 {
   private final AccountActivity activity;
 
-  private AccountActivityObjectCallback(AccountActivity activity) {
+  private AccountRefreshCallback(AccountActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(AccountActivity activity) {
-    return new AccountActivityObjectCallback(activity);
+    return new AccountRefreshCallback(activity);
   }
 
   @Override

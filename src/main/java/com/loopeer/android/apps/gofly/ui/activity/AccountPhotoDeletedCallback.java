@@ -5,15 +5,15 @@ import rx.functions.Action1;
 /**
  * Only null passes the Void cast. The activity is captured so it can be passed to handleVoid.
  */
-final class AccountActivityVoidCallback implements Action1 {
+final class AccountPhotoDeletedCallback implements Action1 {
   private final AccountActivity activity;
 
-  private AccountActivityVoidCallback(AccountActivity activity) {
+  private AccountPhotoDeletedCallback(AccountActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(AccountActivity activity) {
-    return new AccountActivityVoidCallback(activity);
+    return new AccountPhotoDeletedCallback(activity);
   }
 
   @Override

@@ -5,15 +5,15 @@ import rx.functions.Action1;
 /**
  * The value is cast to Account; any other type throws ClassCastException before handleRecord runs.
  */
-final class AccountActivityRecordCallback implements Action1 {
+final class AccountLoadedCallback implements Action1 {
   private final AccountActivity activity;
 
-  private AccountActivityRecordCallback(AccountActivity activity) {
+  private AccountLoadedCallback(AccountActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(AccountActivity activity) {
-    return new AccountActivityRecordCallback(activity);
+    return new AccountLoadedCallback(activity);
   }
 
   @Override
