@@ -57,8 +57,8 @@ public class EditInfoActivity extends GoFlyBaseActivity {
         binding.birthday.setOnClickListener(this::onBirthdayClick);
 
         registerSubscription(RxBus.getInstance().toObservable(TextHolder.class)
-                .distinctUntilChanged(EditInfoActivityFunction.getInstance())
-                .subscribe(EditInfoActivityCallback.create(this)));
+                .distinctUntilChanged(EditInfoNicknameKey.getInstance())
+                .subscribe(EditInfoNicknameCallback.create(this)));
     }
 
     @Override
@@ -133,11 +133,11 @@ public class EditInfoActivity extends GoFlyBaseActivity {
         // Item 0 is male and item 1 female, in Gender's order after UNKNOWN.
         new AlertDialog.Builder(this)
                 .setItems(new String[]{Gender.MALE.getName(), Gender.FEMALE.getName()},
-                        EditInfoActivityClickListener.create(this))
+                        EditInfoSexListener.create(this))
                 .show();
     }
 
-    static void onDialogClick(EditInfoActivity activity, DialogInterface dialog, int which) {
+    static void onSexChosen(EditInfoActivity activity, DialogInterface dialog, int which) {
         activity.userProfile.setSex(which == 0 ? Gender.MALE : Gender.FEMALE);
     }
 
@@ -155,7 +155,7 @@ public class EditInfoActivity extends GoFlyBaseActivity {
                 .show();
     }
 
-    static void handleDate(EditInfoActivity activity, Calendar date) {
+    static void onBirthdayChosen(EditInfoActivity activity, Calendar date) {
         activity.userProfile.setBirthday(DateUtil.formatCalendar(date, 1));
     }
 
@@ -171,7 +171,7 @@ public class EditInfoActivity extends GoFlyBaseActivity {
     /**
      * Only a successful answer that carries the account goes on to be stored.
      */
-    static Object extractData(ApiResponse response) {
+    static Object hasData(ApiResponse response) {
         return response.isSuccessed() && response.mData != null;
     }
 

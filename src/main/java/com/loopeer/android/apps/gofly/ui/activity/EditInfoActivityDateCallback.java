@@ -3,7 +3,7 @@ package com.loopeer.android.apps.gofly.ui.activity;
 import java.util.Calendar;
 
 /**
- * The picked Calendar is handed to handleDate as is; no copy is made here.
+ * The picked Calendar is handed to onBirthdayChosen as is; no copy is made here.
  */
 final class EditInfoActivityDateCallback implements com.loopeer.android.apps.gofly.ui.widget.DateTimeDialog.OnDateTimeSureListener {
   private final EditInfoActivity activity;
@@ -19,6 +19,6 @@ final class EditInfoActivityDateCallback implements com.loopeer.android.apps.gof
 
   @Override
   public void onSure(Calendar date) {
-    EditInfoActivity.handleDate(activity, date);
+    EditInfoActivity.onBirthdayChosen(activity, date);
   }
 }

@@ -5,8 +5,8 @@ import com.ralmebex.http.ApiResponse;
 import rx.functions.Func1;
 
 /**
- * Stateless, so one instance is shared. Maps an ApiResponse through extractData and fails on other input
- * types.
+ * Lets through only a successful answer that carries the saved account. Stateless, so one
+ * instance is shared.
  */
 final class EditInfoActivityMapFunction implements Func1 {
   private static final EditInfoActivityMapFunction INSTANCE = new EditInfoActivityMapFunction();
@@ -20,6 +20,6 @@ final class EditInfoActivityMapFunction implements Func1 {
 
   @Override
   public Object call(Object it) {
-    return EditInfoActivity.extractData((ApiResponse) it);
+    return EditInfoActivity.hasData((ApiResponse) it);
   }
 }

@@ -5,15 +5,15 @@ import rx.functions.Action1;
 /**
  * Calls updateText on the captured activity. The value must be a TextHolder, or the cast throws.
  */
-final class EditInfoActivityCallback implements Action1 {
+final class EditInfoNicknameCallback implements Action1 {
   private final EditInfoActivity activity;
 
-  private EditInfoActivityCallback(EditInfoActivity activity) {
+  private EditInfoNicknameCallback(EditInfoActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(EditInfoActivity activity) {
-    return new EditInfoActivityCallback(activity);
+    return new EditInfoNicknameCallback(activity);
   }
 
   @Override

@@ -6,19 +6,19 @@ import android.content.DialogInterface;
  * Forwards to a static handler with the activity passed in, so each activity needs its own
  * instance.
  */
-final class EditInfoActivityClickListener implements android.content.DialogInterface.OnClickListener {
+final class EditInfoSexListener implements android.content.DialogInterface.OnClickListener {
   private final EditInfoActivity activity;
 
-  private EditInfoActivityClickListener(EditInfoActivity activity) {
+  private EditInfoSexListener(EditInfoActivity activity) {
     this.activity = activity;
   }
 
   public static android.content.DialogInterface.OnClickListener create(EditInfoActivity activity) {
-    return new EditInfoActivityClickListener(activity);
+    return new EditInfoSexListener(activity);
   }
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    EditInfoActivity.onDialogClick(activity, dialog, which);
+    EditInfoActivity.onSexChosen(activity, dialog, which);
   }
 }

@@ -6,10 +6,10 @@ import rx.functions.Func1;
  * Stateless, so one instance is shared. Maps a TextHolder to its text and fails on any other input
  * type.
  */
-final class EditInfoActivityFunction implements Func1 {
-  private static final EditInfoActivityFunction INSTANCE = new EditInfoActivityFunction();
+final class EditInfoNicknameKey implements Func1 {
+  private static final EditInfoNicknameKey INSTANCE = new EditInfoNicknameKey();
 
-  private EditInfoActivityFunction() {
+  private EditInfoNicknameKey() {
   }
 
   public static Func1 getInstance() {
