@@ -5,7 +5,7 @@ import com.ralmebex.http.ApiResponse;
 import rx.functions.Func1;
 
 /**
- * Stateless, so one instance is shared. Maps an ApiResponse through extractUser and fails on other input
+ * Stateless, so one instance is shared. Maps an ApiResponse through toAccount and fails on other input
  * types.
  */
 final class UserHomeActivityAccessFunction implements Func1 {

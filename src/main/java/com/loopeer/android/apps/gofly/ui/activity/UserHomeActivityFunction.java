@@ -5,7 +5,7 @@ import com.ralmebex.http.ApiResponse;
 import rx.functions.Func1;
 
 /**
- * Stateless, so one instance is shared. Maps an ApiResponse through extractData and fails on any other
+ * Stateless, so one instance is shared. Maps an ApiResponse through isResponseValid and fails on any other
  * input type.
  */
 final class UserHomeActivityFunction implements Func1 {

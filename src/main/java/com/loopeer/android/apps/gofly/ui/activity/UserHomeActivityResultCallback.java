@@ -3,7 +3,7 @@ package com.loopeer.android.apps.gofly.ui.activity;
 import rx.functions.Action1;
 
 /**
- * The value must be an Account; anything else throws ClassCastException before handleAccount runs.
+ * The value must be an Account; anything else throws ClassCastException before bindAccount runs.
  */
 final class UserHomeActivityResultCallback implements Action1 {
   private final UserHomeActivity activity;

@@ -3,8 +3,7 @@ package com.loopeer.android.apps.gofly.ui.activity;
 import rx.functions.Action1;
 
 /**
- * The value is cast to PhotoLabelPair, whatever the parameter name says; other types throw
- * ClassCastException.
+ * Hands each PhotoLabelPair from the bus to the feed, which shows the label on its photo.
  */
 final class UserHomeActivityUserCallback implements Action1 {
   private final UserHomeActivity activity;
@@ -18,7 +17,7 @@ final class UserHomeActivityUserCallback implements Action1 {
   }
 
   @Override
-  public void call(Object user) {
-    UserHomeActivity.onLabelEvent(activity, (com.loopeer.android.apps.gofly.event.PhotoLabelPair) user);
+  public void call(Object pair) {
+    UserHomeActivity.onLabelEvent(activity, (com.loopeer.android.apps.gofly.event.PhotoLabelPair) pair);
   }
 }

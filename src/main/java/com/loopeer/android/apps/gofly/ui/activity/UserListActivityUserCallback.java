@@ -3,7 +3,7 @@ package com.loopeer.android.apps.gofly.ui.activity;
 import rx.functions.Action1;
 
 /**
- * The value is cast to FollowStateChangedEvent; a mismatched type throws before onFollowChanged runs.
+ * Hands each FollowStateChangedEvent from the bus to the list, which updates that user's row.
  */
 final class UserListActivityUserCallback implements Action1 {
   private final UserListActivity activity;
@@ -17,7 +17,7 @@ final class UserListActivityUserCallback implements Action1 {
   }
 
   @Override
-  public void call(Object user) {
-    UserListActivity.onFollowChanged(activity, (com.loopeer.android.apps.gofly.event.FollowStateChangedEvent) user);
+  public void call(Object event) {
+    UserListActivity.onFollowChanged(activity, (com.loopeer.android.apps.gofly.event.FollowStateChangedEvent) event);
   }
 }
