@@ -19,22 +19,22 @@ public class SportRecordDetailActivity extends GoFlyBaseActivity{
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_sport_record_detail);
         binding.distanceText.setTypeface(com.afollestad.materialdialogs.util.TypefaceHelper.get(GoFlyApp.getInstance(), "DINCondensedBold.ttf"));
-        initButterKnife();
+        bindRecord();
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
-        // Replace the stored intent so that initButterKnife reads the new record. Otherwise
+        // Replace the stored intent so that bindRecord reads the new record. Otherwise
         // getIntent() keeps returning the extras the activity was first started with.
         setIntent(intent);
-        initButterKnife();
+        bindRecord();
     }
 
     /**
      * Runs from both onCreate and onNewIntent, so it must rebind from the current intent every
      * time.
      */
-    private void initButterKnife() {
+    private void bindRecord() {
         Locus record = (Locus) getIntent().getSerializableExtra("extra_sport_record_id");
         binding.setRecord(record);
     }

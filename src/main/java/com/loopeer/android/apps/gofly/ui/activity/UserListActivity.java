@@ -55,7 +55,7 @@ public class UserListActivity extends GoFlyBaseActivity
         subscribeFollowEvents();
         // Must run before the adapter is built, because it sets followType, which the UserAdapter
         // constructor receives.
-        initButterKnife();
+        readExtras();
         adapter = new UserAdapter(this, followType);
     }
 
@@ -71,7 +71,7 @@ public class UserListActivity extends GoFlyBaseActivity
         getListHelper().setEmptyText(followType.getEmpty());
     }
 
-    private void initButterKnife() {
+    private void readExtras() {
         userId = getIntent().getStringExtra("extra_user_id");
         followType = (RelationTab) getIntent().getSerializableExtra("extra_follow_type");
         if (followType == RelationTab.FOLLOW) {
