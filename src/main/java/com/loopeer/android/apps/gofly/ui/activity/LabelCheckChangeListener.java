@@ -9,7 +9,7 @@ import com.loopeer.android.apps.gofly.model.Label;
  * Fixes one checkbox and its Label at creation, so the activity knows which label changed; each
  * row needs its own instance.
  */
-final /* synthetic */ class LabelCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+final class LabelCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
     private final LabelChooseActivity activity;
     private final CheckBox checkBox;
     private final Label label;

@@ -37,7 +37,7 @@ public class LabelChooseActivity extends GoFlyBaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_label_choose);
 
-        binding.closeImage.setOnClickListener(LabelChooseClickListener.create(this));
+        binding.closeImage.setOnClickListener(LabelChooseCloseListener.create(this));
         binding.chooseButton.setOnClickListener(this::onChooseClick);
 
         registerSubscription(ApiClient.request(LabelApi.api.getHotLabels())
@@ -74,7 +74,7 @@ public class LabelChooseActivity extends GoFlyBaseActivity {
         }
         registerSubscription(ApiClient.request(AccountApi.api.followLabels(labelIds))
                 .doOnNext(LabelChooseSaveAction.create(this))
-                .doOnNext(LabelChooseLoadAction.create(this))
+                .doOnNext(LabelChooseOpenMainAction.create(this))
                 .subscribe(LabelChooseDoneAction.create(this)));
     }
 

@@ -6,7 +6,7 @@ import rx.functions.Action1;
  * Forwards to LabelChooseActivity.onCompleteFinish; any non-null emitted value fails the Void
  * cast.
  */
-final /* synthetic */ class LabelChooseDoneAction implements Action1 {
+final class LabelChooseDoneAction implements Action1 {
     private final LabelChooseActivity activity;
 
     private LabelChooseDoneAction(LabelChooseActivity activity) {

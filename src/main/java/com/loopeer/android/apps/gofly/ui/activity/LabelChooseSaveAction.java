@@ -5,7 +5,7 @@ import rx.functions.Action1;
 /**
  * Forwards to LabelChooseActivity.onSaveComplete; any non-null emitted value fails the Void cast.
  */
-final /* synthetic */ class LabelChooseSaveAction implements Action1 {
+final class LabelChooseSaveAction implements Action1 {
     private final LabelChooseActivity activity;
 
     private LabelChooseSaveAction(LabelChooseActivity activity) {

@@ -5,10 +5,10 @@ import com.loopeer.android.apps.gofly.event.PhotoLabelPair;
 import rx.functions.Action1;
 
 /**
- * Delivers the loaded PhotoLabelPair to LabelInfoFlowActivity.onDataLoaded; the emitted value must
+ * Delivers each PhotoLabelPair to LabelInfoFlowActivity.onPhotoLabelAdded; the emitted value must
  * be of that type or null.
  */
-final /* synthetic */ class LabelFlowDataAction implements Action1 {
+final class LabelFlowDataAction implements Action1 {
     private final LabelInfoFlowActivity activity;
 
     private LabelFlowDataAction(LabelInfoFlowActivity activity) {
@@ -21,6 +21,6 @@ final /* synthetic */ class LabelFlowDataAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        this.activity.onDataLoaded((PhotoLabelPair) obj);
+        this.activity.onPhotoLabelAdded((PhotoLabelPair) obj);
     }
 }

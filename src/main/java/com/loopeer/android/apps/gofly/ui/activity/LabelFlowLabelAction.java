@@ -8,7 +8,7 @@ import rx.functions.Action1;
  * Hands each emitted Label to LabelInfoFlowActivity.onLabelSelected; values of any other type
  * throw ClassCastException.
  */
-final /* synthetic */ class LabelFlowLabelAction implements Action1 {
+final class LabelFlowLabelAction implements Action1 {
     private final LabelInfoFlowActivity activity;
 
     private LabelFlowLabelAction(LabelInfoFlowActivity activity) {

@@ -67,7 +67,7 @@ public class LabelInfoFlowActivity extends GoFlyBaseActivity
         followBinding = DataBindingUtil
                 .inflate(getLayoutInflater(), R.layout.view_action_follow, null, false);
         followBinding.followCheckBox.setChecked(label.isFollow);
-        followBinding.followCheckBox.setOnClickListener(LabelFlowClickListener.create(this));
+        followBinding.followCheckBox.setOnClickListener(LabelFlowFollowClickListener.create(this));
 
         getMenuInflater().inflate(R.menu.menu_follow, menu);
         menu.findItem(R.id.follow).setActionView(followBinding.getRoot());
@@ -80,7 +80,7 @@ public class LabelInfoFlowActivity extends GoFlyBaseActivity
     void onViewClick(View view) {
         followBinding.followCheckBox.setChecked(label.isFollow);
         registerSubscription(ApiClient.request(LabelApi.api.followLabel(label.id))
-                .subscribe(LabelFlowDoneAction.create(this)));
+                .subscribe(LabelFlowFollowedAction.create(this)));
     }
 
     /**
@@ -116,7 +116,7 @@ public class LabelInfoFlowActivity extends GoFlyBaseActivity
     /**
      * A label was added to a photo somewhere: when it is this label, the photo now belongs here.
      */
-    void onDataLoaded(PhotoLabelPair pair) {
+    void onPhotoLabelAdded(PhotoLabelPair pair) {
         if (pair.label.id.equals(label.id)) {
             getListHelper().refresh();
         }

@@ -73,7 +73,7 @@ public class LabelInputActivity extends GoFlyBaseActivity {
         });
 
         keyboardHelper = new SoftKeyboardHelper(getWindow());
-        keyboardHelper.addListener(LabelStatusCallback.create(this));
+        keyboardHelper.addListener(LabelKeyboardCallback.create(this));
         keyboardHelper.startListening();
     }
 

@@ -5,15 +5,15 @@ import rx.functions.Action1;
 /**
  * Forwards to LabelInfoFlowActivity.onDone; any non-null emitted value fails the Void cast.
  */
-final /* synthetic */ class LabelFlowDoneAction implements Action1 {
+final class LabelFlowFollowedAction implements Action1 {
     private final LabelInfoFlowActivity activity;
 
-    private LabelFlowDoneAction(LabelInfoFlowActivity activity) {
+    private LabelFlowFollowedAction(LabelInfoFlowActivity activity) {
         this.activity = activity;
     }
 
     public static Action1 create(LabelInfoFlowActivity activity) {
-        return new LabelFlowDoneAction(activity);
+        return new LabelFlowFollowedAction(activity);
     }
 
     @Override

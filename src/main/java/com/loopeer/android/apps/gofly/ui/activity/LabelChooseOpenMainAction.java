@@ -5,15 +5,15 @@ import rx.functions.Action1;
 /**
  * Forwards to LabelChooseActivity.onSaveNavigate; any non-null emitted value fails the Void cast.
  */
-final /* synthetic */ class LabelChooseLoadAction implements Action1 {
+final class LabelChooseOpenMainAction implements Action1 {
     private final LabelChooseActivity activity;
 
-    private LabelChooseLoadAction(LabelChooseActivity activity) {
+    private LabelChooseOpenMainAction(LabelChooseActivity activity) {
         this.activity = activity;
     }
 
     public static Action1 create(LabelChooseActivity activity) {
-        return new LabelChooseLoadAction(activity);
+        return new LabelChooseOpenMainAction(activity);
     }
 
     @Override

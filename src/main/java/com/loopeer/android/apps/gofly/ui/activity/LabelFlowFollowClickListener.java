@@ -6,15 +6,15 @@ import android.view.View;
  * Routes view clicks to LabelInfoFlowActivity.onViewClick and passes the clicked view through
  * unchanged.
  */
-final /* synthetic */ class LabelFlowClickListener implements View.OnClickListener {
+final class LabelFlowFollowClickListener implements View.OnClickListener {
     private final LabelInfoFlowActivity activity;
 
-    private LabelFlowClickListener(LabelInfoFlowActivity activity) {
+    private LabelFlowFollowClickListener(LabelInfoFlowActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(LabelInfoFlowActivity activity) {
-        return new LabelFlowClickListener(activity);
+        return new LabelFlowFollowClickListener(activity);
     }
 
     @Override

@@ -6,15 +6,15 @@ import android.view.View;
  * Routes clicks to LabelChooseActivity.onCloseClick with the clicked view; each create call builds
  * a new instance.
  */
-final /* synthetic */ class LabelChooseClickListener implements View.OnClickListener {
+final class LabelChooseCloseListener implements View.OnClickListener {
     private final LabelChooseActivity activity;
 
-    private LabelChooseClickListener(LabelChooseActivity activity) {
+    private LabelChooseCloseListener(LabelChooseActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(LabelChooseActivity activity) {
-        return new LabelChooseClickListener(activity);
+        return new LabelChooseCloseListener(activity);
     }
 
     @Override

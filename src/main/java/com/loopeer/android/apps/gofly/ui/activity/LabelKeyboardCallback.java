@@ -6,15 +6,15 @@ import com.loopeer.android.apps.gofly.util.SoftKeyboardHelper;
  * Relays each keyboard visibility change, with its reported height, to the activity through a
  * static bridge method.
  */
-final class LabelStatusCallback implements SoftKeyboardHelper.OnKeyboardVisibilityListener {
+final class LabelKeyboardCallback implements SoftKeyboardHelper.OnKeyboardVisibilityListener {
     private final LabelInputActivity activity;
 
-    private LabelStatusCallback(LabelInputActivity activity) {
+    private LabelKeyboardCallback(LabelInputActivity activity) {
         this.activity = activity;
     }
 
     public static SoftKeyboardHelper.OnKeyboardVisibilityListener create(LabelInputActivity activity) {
-        return new LabelStatusCallback(activity);
+        return new LabelKeyboardCallback(activity);
     }
 
     @Override
