@@ -73,8 +73,8 @@ public class RunActivity extends GoFlyBaseActivity implements SportServiceContro
     private boolean saved;
 
     private int distance;
-    private int stepCount;
-    private int calorie;
+    private int duration;
+    private int speed;
     private long startTime;
     private long pauseTime;
     private int offset;
@@ -294,20 +294,19 @@ public class RunActivity extends GoFlyBaseActivity implements SportServiceContro
     /**
      * Point callbacks may arrive off the main thread, so view updates go through runOnUiThread.
      */
-    private void finishRunOnUi() {
+    private void updateStatsOnUi() {
         runOnUiThread(this::updateStats);
     }
 
     /* package */ final void updateStats() {
-        // stepCount goes up once per post-countdown point update and is shown as the duration.
-        // calorie holds the calcPaceSeconds result and is shown as the pace. Both are saved into
-        // the Locus as they are.
-        stepCount += 1;
-        calorie = FormatUtil.calcPaceSeconds(getDistance(), stepCount);
+        // duration goes up once per post-countdown point update; speed holds the
+        // calcPaceSeconds result and is shown as the pace.
+        duration += 1;
+        speed = FormatUtil.calcPaceSeconds(getDistance(), duration);
 
-        binding.durationView.setContent(FormatUtil.formatDuration(stepCount));
+        binding.durationView.setContent(FormatUtil.formatDuration(duration));
         binding.distanceText.setText(FormatUtil.formatDistance(getDistance()));
-        binding.speedView.setContent(FormatUtil.formatPace(calorie));
+        binding.speedView.setContent(FormatUtil.formatPace(speed));
     }
 
     @Override
@@ -319,7 +318,7 @@ public class RunActivity extends GoFlyBaseActivity implements SportServiceContro
                 setDistance((int) displayPoint.distance);
             }
             // This runs even for a null point, so the duration still advances.
-            finishRunOnUi();
+            updateStatsOnUi();
         } else {
             // distance reported during the countdown is subtracted later
             if (displayPoint != null) {
@@ -379,7 +378,7 @@ public class RunActivity extends GoFlyBaseActivity implements SportServiceContro
 
     private void saveRecord() {
         // Built from the current fields; pauseTime is 0 if Stop was never pressed.
-        Locus locus = new Locus(calorie, stepCount, distance, startTime, pauseTime);
+        Locus locus = new Locus(speed, duration, distance, startTime, pauseTime);
         // Written locally before the upload, so the run survives a failed upload.
         LocusFileHelper.saveLocus(runManager.getRecordedPoints(), locus);
         LocusFileHelper.uploadLocus(this, locus,
@@ -399,7 +398,7 @@ public class RunActivity extends GoFlyBaseActivity implements SportServiceContro
 
     private void saveSportRecord(Locus locus, String locusKey) {
         // Times go to the server in seconds, e.g. 5250 ms becomes 5.
-        registerSubscription(SportApi.api.saveSport(calorie, stepCount, distance,
+        registerSubscription(SportApi.api.saveSport(speed, duration, distance,
                 startTime / 1000,
                 pauseTime / 1000,
                 locusKey)
@@ -408,7 +407,7 @@ public class RunActivity extends GoFlyBaseActivity implements SportServiceContro
                 .filter(RunActivity::hasData)
                 .map(RunActivity::extractLocus)
                 .doOnNext(remoteLocus -> onLocusSaved(locus, remoteLocus))
-                .doOnSubscribe(this::resumeIfNeeded)
+                .doOnSubscribe(this::showProgressIfHidden)
                 .doOnTerminate(() -> finishRecord(locus, locusKey))
                 .subscribe());
     }
@@ -433,7 +432,7 @@ public class RunActivity extends GoFlyBaseActivity implements SportServiceContro
         localLocus.locus = remoteLocus.locus;
     }
 
-    /* package */ final void resumeIfNeeded() {
+    /* package */ final void showProgressIfHidden() {
         if (!isProgressShowing()) showProgress("");
     }
 

@@ -3,7 +3,7 @@ package com.loopeer.android.apps.gofly.ui.activity;
 import rx.functions.Action0;
 
 /**
- * Takes no value; each call runs resumeIfNeeded on the activity captured at creation.
+ * Takes no value; each call runs showProgressIfHidden on the activity captured at creation.
  */
 final class RunActivityStartTrackingCallback implements Action0 {
   private final RunActivity activity;
@@ -18,6 +18,6 @@ final class RunActivityStartTrackingCallback implements Action0 {
 
   @Override
   public void call() {
-    activity.resumeIfNeeded();
+    activity.showProgressIfHidden();
   }
 }
