@@ -88,12 +88,12 @@ public class EditInfoActivity extends GoFlyBaseActivity {
         Navigator.openPhotoCamera(this, this::onPhotoTaken);
     }
 
-    private void onPhotoTaken(MateriaProgressDialogFragment helper, String localPath, int rotationDegree) {
+    private void onPhotoTaken(MateriaProgressDialogFragment progressDialog, String localPath, int rotationDegree) {
         // A new key for every photo, so the stored file of an earlier avatar is never replaced.
         final String key = "avatar_" + userProfile.id + "_" + System.currentTimeMillis() + ".jpg";
         HashMap<String, String> images = new HashMap<>();
         images.put(key, localPath);
-        helper.showProgress();
+        progressDialog.showProgress();
         new ImageUploader(this).upload(images, AppPreferences.getQiniuToken(this),
                 new ImageUploadHelper.OnImageUploadListener() {
                     @Override
@@ -102,8 +102,8 @@ public class EditInfoActivity extends GoFlyBaseActivity {
 
                     @Override
                     public void onImageUploadFinished() {
-                        helper.hideProgress();
-                        helper.onUploaded();
+                        progressDialog.hideProgress();
+                        progressDialog.onUploaded();
                         // A failed upload leaves its key in the map: the avatar stays as it was.
                         if (images.containsKey(key)) {
                             return;

@@ -15,10 +15,10 @@ import com.loopeer.android.apps.materiacamera.internal.OnPhotoTakenListener;
 public class OnPhotoTakenImpl implements Parcelable, OnPhotoTakenListener {
 
     @Override
-    public void onPhotoTaken(com.loopeer.android.apps.materiacamera.internal.MateriaProgressDialogFragment activity, String localPath, int rotationDegree) {
+    public void onPhotoTaken(com.loopeer.android.apps.materiacamera.internal.MateriaProgressDialogFragment progressDialog, String localPath, int rotationDegree) {
         AnalyticsUtil.onUserEvent("Photo_Publish_Click");
         // The local path is parsed to a Uri; the rotation is passed on unchanged.
-        RunActivity.uploadPhoto(activity, GoFlyApp.getInstance(), Uri.parse(localPath), rotationDegree);
+        RunActivity.uploadPhoto(progressDialog, GoFlyApp.getInstance(), Uri.parse(localPath), rotationDegree);
     }
 
     @Override

@@ -469,14 +469,14 @@ public class RunActivity extends GoFlyBaseActivity implements SportServiceContro
     }
 
     /**
-     * Shows helper progress; both the upload callback and the error path hide it again.
+     * Shows the progress dialog; both the upload callback and the error path hide it again.
      */
-    public static void uploadPhoto(MateriaProgressDialogFragment helper, Context context, Uri fileUri, int index) {
-        helper.showProgress();
+    public static void uploadPhoto(MateriaProgressDialogFragment progressDialog, Context context, Uri fileUri, int index) {
+        progressDialog.showProgress();
         Observable.<byte[]>create(subscriber -> compressPhoto(context, fileUri, subscriber))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(bytes -> uploadBytes(context, helper, index, bytes), error -> onUploadError(helper, error));
+                .subscribe(bytes -> uploadBytes(context, progressDialog, index, bytes), error -> onUploadError(progressDialog, error));
     }
 
     /* package */ static void compressPhoto(Context context, Uri fileUri, Subscriber<? super byte[]> e) {
@@ -495,18 +495,18 @@ public class RunActivity extends GoFlyBaseActivity implements SportServiceContro
         }
     }
 
-    /* package */ static void uploadBytes(Context context, MateriaProgressDialogFragment helper, int index, byte[] bytes) {
+    /* package */ static void uploadBytes(Context context, MateriaProgressDialogFragment progressDialog, int index, byte[] bytes) {
         // A random UUID is the storage key; the key returned here is saved with the photo record.
         new UploadManager().put(bytes, UUID.randomUUID().toString(), AppPreferences.getQiniuToken(context),
-                (key, respInfo, jsonData) -> onQiniuUploaded(helper, context, index, key, respInfo, jsonData), null);
+                (key, respInfo, jsonData) -> onQiniuUploaded(progressDialog, context, index, key, respInfo, jsonData), null);
     }
 
 
-    /* package */ static void onQiniuUploaded(MateriaProgressDialogFragment helper, Context context, int index,
+    /* package */ static void onQiniuUploaded(MateriaProgressDialogFragment progressDialog, Context context, int index,
                                           String key, ResponseInfo respInfo, JSONObject jsonData) {
-        helper.hideProgress();
+        progressDialog.hideProgress();
         if (respInfo.isOK()) {
-            helper.onUploaded();
+            progressDialog.onUploaded();
             // index is sent as the locus id of the photo record.
             savePhotoRecord(context, key, index);
         } else {
@@ -514,8 +514,8 @@ public class RunActivity extends GoFlyBaseActivity implements SportServiceContro
         }
     }
 
-    /* package */ static void onUploadError(MateriaProgressDialogFragment helper, Throwable e) {
-        helper.hideProgress();
+    /* package */ static void onUploadError(MateriaProgressDialogFragment progressDialog, Throwable e) {
+        progressDialog.hideProgress();
         ToastUtil.showToast(e.getMessage() + (e.getCause() != null ? e.getCause().getMessage() : ""));
     }
 
