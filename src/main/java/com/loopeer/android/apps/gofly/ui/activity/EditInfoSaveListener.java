@@ -8,7 +8,7 @@ import rx.functions.Action1;
  * Forwards each emitted value to EditInfoActivity.onSaveSuccess; any value that is not an Account
  * fails the cast.
  */
-final /* synthetic */ class EditInfoSaveListener implements Action1 {
+final class EditInfoSaveListener implements Action1 {
     private final EditInfoActivity activity;
 
     private EditInfoSaveListener(EditInfoActivity activity) {

@@ -5,7 +5,7 @@ import rx.functions.Action1;
 /**
  * Forwards the emitted value to FeedbackActivity.onSubmitSuccess; only null passes the Void cast.
  */
-final /* synthetic */ class FeedbackSubmitListener implements Action1 {
+final class FeedbackSubmitListener implements Action1 {
     private final FeedbackActivity activity;
 
     private FeedbackSubmitListener(FeedbackActivity activity) {

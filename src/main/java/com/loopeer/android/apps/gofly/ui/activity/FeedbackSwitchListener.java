@@ -6,7 +6,7 @@ import com.loopeer.databindpack.watcher.EnableWatcher;
  * Relays EnableWatcher state changes to FeedbackActivity.onEnableChanged and passes the enabled
  * flag through unchanged.
  */
-final /* synthetic */ class FeedbackSwitchListener implements EnableWatcher.OnEnableChangedListener {
+final class FeedbackSwitchListener implements EnableWatcher.OnEnableChangedListener {
     private final FeedbackActivity activity;
 
     private FeedbackSwitchListener(FeedbackActivity activity) {
