@@ -2,6 +2,7 @@ package com.loopeer.android.apps.gofly.ui.activity;
 
 import android.os.Bundle;
 
+import com.fastui.list.ListDataProvider;
 import com.loopeer.android.apps.gofly.Navigator;
 import com.loopeer.android.apps.gofly.R;
 import com.loopeer.android.apps.gofly.api.AccountApi;
@@ -12,6 +13,8 @@ import com.loopeer.android.apps.gofly.ui.adapter.MessageAdapter;
 import com.loopeer.android.apps.gofly.ui.c.DividerItemDecoration2;
 import com.loopeer.android.apps.gofly.util.AppPreferences;
 import com.ralmebex.http.ApiResponse;
+import com.ralmebex.rx.RxBus;
+import com.ralmebex.ui.adapter.RxListAdapter;
 
 import java.util.List;
 
@@ -21,7 +24,7 @@ import rx.Observable;
  * Paged message list. Opening it clears the unread flag.
  */
 public class MessageListActivity extends GoFlyBaseActivity
-        implements com.fastui.list.ListDataProvider<Message>, MessageAdapter.MessageActionListener {
+        implements ListDataProvider<Message>, MessageAdapter.MessageActionListener {
 
     private MessageAdapter adapter;
 
@@ -35,7 +38,7 @@ public class MessageListActivity extends GoFlyBaseActivity
 
         // Opening the list clears the stored unread flag, then UnreadChangedEvent.INSTANCE is passed on.
         AppPreferences.setHasUnreadMsg(this, false);
-        com.ralmebex.rx.RxBus.getInstance().send(UnreadChangedEvent.INSTANCE);
+        RxBus.getInstance().send(UnreadChangedEvent.INSTANCE);
     }
 
     @Override
@@ -56,13 +59,13 @@ public class MessageListActivity extends GoFlyBaseActivity
     }
 
     @Override
-    public com.ralmebex.ui.adapter.RxListAdapter<Message> getRecyclerAdapter() {
+    public RxListAdapter<Message> getRecyclerAdapter() {
         return adapter;
     }
 
     @Override
-    public Observable<ApiResponse<List<Message>>> requestData(String maxId, String sinceId) {
-        return AccountApi.api.getMessageList(maxId, String.valueOf(10));
+    public Observable<ApiResponse<List<Message>>> requestData(String page, String pageSize) {
+        return AccountApi.api.getMessageList(page, String.valueOf(10));
     }
 
     @Override
@@ -71,7 +74,7 @@ public class MessageListActivity extends GoFlyBaseActivity
     }
 
     @Override
-    public void onRelationClick(String userId) {
-        Navigator.openPhotoDetail(this, userId);
+    public void onRelationClick(String photoId) {
+        Navigator.openPhotoDetail(this, photoId);
     }
 }

@@ -60,7 +60,7 @@ public class SportRecordActivity extends GoFlyBaseActivity implements
     }
 
     @Override
-    public Observable<ApiResponse<List<Locus>>> requestData(String uuid, String uid) {
+    public Observable<ApiResponse<List<Locus>>> requestData(String page, String pageSize) {
         // The offset is the number of records already loaded and the page size is 10. For example,
         // with 20 loaded the next request starts at 20.
         return AccountApi.api.getSportList(
