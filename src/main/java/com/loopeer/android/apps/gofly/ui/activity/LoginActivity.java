@@ -23,7 +23,7 @@ public class LoginActivity extends GoFlyBaseActivity {
 
     private ActivityLoginBinding binding;
     private CaptchaCountDown captchaButton;
-    private LoginForm account;
+    private LoginForm loginForm;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,7 +39,7 @@ public class LoginActivity extends GoFlyBaseActivity {
                 (TextView) binding.getRoot().findViewById(R.id.btn_captcha));
 
         binding.setLoginActivity(this);
-        binding.setLoginInfo(account = new LoginForm());
+        binding.setLoginInfo(loginForm = new LoginForm());
     }
 
     /**
@@ -47,9 +47,9 @@ public class LoginActivity extends GoFlyBaseActivity {
      */
     public void sendCode() {
 
-        if (account.isPhoneValidated()) {
+        if (loginForm.isPhoneValidated()) {
             // startCountdown and onCodeSent are both hooked to the captcha request.
-            registerSubscription(ApiClient.request(AccountApi.api.getCaptcha(account.phone))
+            registerSubscription(ApiClient.request(AccountApi.api.getCaptcha(loginForm.phone))
                     .doOnSubscribe(this::startCountdown)
                     .doOnNext(this::onCodeSent)
                     .subscribe());
@@ -68,8 +68,8 @@ public class LoginActivity extends GoFlyBaseActivity {
     }
 
     public void login() {
-        if (account.isLoginValidated()) {
-            registerSubscription(ApiClient.request(AccountApi.api.login(account.phone, account.captcha))
+        if (loginForm.isLoginValidated()) {
+            registerSubscription(ApiClient.request(AccountApi.api.login(loginForm.phone, loginForm.captcha))
                     .doOnNext(this::onLoginResult)
                     .subscribe());
         }
@@ -89,8 +89,8 @@ public class LoginActivity extends GoFlyBaseActivity {
     }
 
     public void registerWithInvite() {
-        if (account.isInviteCodeValidated()) {
-            registerSubscription(ApiClient.request(AccountApi.api.inviteAccount(account.phone, account.inviteCode))
+        if (loginForm.isInviteCodeValidated()) {
+            registerSubscription(ApiClient.request(AccountApi.api.inviteAccount(loginForm.phone, loginForm.inviteCode))
                     .doOnNext(this::onSecondStepLogin)
                     .subscribe());
         }
