@@ -5,8 +5,8 @@ import com.loopeer.android.apps.gofly.model.Account;
 import rx.functions.Action1;
 
 /**
- * Forwards each emitted value to EditInfoActivity.onSaveSuccess; any value that is not an Account
- * fails the cast.
+ * Hands the account the server saved to EditInfoActivity.onSaveSuccess, which stores it and
+ * closes the screen.
  */
 final class EditInfoSaveListener implements Action1 {
     private final EditInfoActivity activity;

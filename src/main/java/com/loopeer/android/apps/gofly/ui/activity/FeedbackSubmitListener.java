@@ -3,7 +3,7 @@ package com.loopeer.android.apps.gofly.ui.activity;
 import rx.functions.Action1;
 
 /**
- * Forwards the emitted value to FeedbackActivity.onSubmitSuccess; only null passes the Void cast.
+ * Tells FeedbackActivity.onSubmitSuccess that the feedback went out.
  */
 final class FeedbackSubmitListener implements Action1 {
     private final FeedbackActivity activity;

@@ -3,8 +3,8 @@ package com.loopeer.android.apps.gofly.ui.activity;
 import rx.functions.Action1;
 
 /**
- * Forwards to LabelChooseActivity.onCompleteFinish; any non-null emitted value fails the Void
- * cast.
+ * Closes the label chooser through LabelChooseActivity.onCompleteFinish once the follows are
+ * saved.
  */
 final class LabelChooseDoneAction implements Action1 {
     private final LabelChooseActivity activity;

@@ -3,7 +3,7 @@ package com.loopeer.android.apps.gofly.ui.activity;
 import rx.functions.Action1;
 
 /**
- * Forwards to LabelChooseActivity.onSaveComplete; any non-null emitted value fails the Void cast.
+ * Counts the followed labels on the account through LabelChooseActivity.onSaveComplete.
  */
 final class LabelChooseSaveAction implements Action1 {
     private final LabelChooseActivity activity;

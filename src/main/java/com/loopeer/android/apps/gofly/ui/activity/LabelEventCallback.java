@@ -5,8 +5,7 @@ import com.loopeer.android.apps.gofly.event.LabelWrapper;
 import rx.functions.Action1;
 
 /**
- * Forwards LabelWrapper events to the list activity. Any other value type throws
- * ClassCastException.
+ * Forwards LabelWrapper events to the list activity, which updates that label's row.
  */
 final class LabelEventCallback implements Action1 {
     private final LabelListActivity activity;

@@ -5,8 +5,7 @@ import com.loopeer.android.apps.gofly.model.Label;
 import rx.functions.Action1;
 
 /**
- * Hands each emitted Label to LabelInfoFlowActivity.onLabelSelected; values of any other type
- * throw ClassCastException.
+ * Hands the fetched Label to LabelInfoFlowActivity.onLabelSelected, which shows it on the page.
  */
 final class LabelFlowLabelAction implements Action1 {
     private final LabelInfoFlowActivity activity;

@@ -5,7 +5,7 @@ import java.util.List;
 import rx.functions.Action1;
 
 /**
- * Casts each value to a raw List, so element types are not checked here.
+ * Hands the labels found for the typed text to the activity's popup list.
  */
 final class LabelListCallback implements Action1 {
     private final LabelInputActivity activity;

@@ -5,8 +5,7 @@ import com.loopeer.android.apps.gofly.model.Account;
 import rx.functions.Action1;
 
 /**
- * Hands the Account to the activity through a static bridge. A non-Account value throws
- * ClassCastException.
+ * Hands the Account the login answers with to LoginActivity.onLoginResult.
  */
 final class LoginAccountCallback implements Action1 {
     private final LoginActivity activity;

@@ -3,7 +3,7 @@ package com.loopeer.android.apps.gofly.ui.activity;
 import rx.functions.Action1;
 
 /**
- * Carries no data. The value is cast to Void, so only null passes the cast.
+ * Carries no data; tells the activity that the captcha was sent.
  */
 final class LoginVoidCallback implements Action1 {
     private final LoginActivity activity;

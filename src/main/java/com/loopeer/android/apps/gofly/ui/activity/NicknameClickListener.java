@@ -3,7 +3,7 @@ package com.loopeer.android.apps.gofly.ui.activity;
 import android.view.View;
 
 /**
- * Routes each click, with the clicked view, to the activity through a static bridge method.
+ * Routes each click, with the clicked view, to ModifyNicknameActivity.onSaveClick.
  */
 final class NicknameClickListener implements View.OnClickListener {
     private final ModifyNicknameActivity activity;

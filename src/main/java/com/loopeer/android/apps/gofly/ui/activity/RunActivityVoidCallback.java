@@ -17,7 +17,6 @@ final class RunActivityVoidCallback implements Action1 {
 
   @Override
   public void call(Object voidValue) {
-    // In practice only null passes the Void cast; any other value throws.
     RunActivity.onPhotoUploaded((Void) voidValue);
   }
 }

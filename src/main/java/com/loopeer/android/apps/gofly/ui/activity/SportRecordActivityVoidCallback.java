@@ -3,7 +3,7 @@ package com.loopeer.android.apps.gofly.ui.activity;
 import rx.functions.Action1;
 
 /**
- * Position is captured at creation. The value must be null, since only null passes the Void cast.
+ * Position is captured at creation; the record there is removed once its delete went through.
  */
 final class SportRecordActivityVoidCallback implements Action1 {
   private final SportRecordActivity activity;

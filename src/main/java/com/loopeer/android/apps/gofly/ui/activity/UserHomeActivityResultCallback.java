@@ -3,7 +3,7 @@ package com.loopeer.android.apps.gofly.ui.activity;
 import rx.functions.Action1;
 
 /**
- * The value must be an Account; anything else throws ClassCastException before bindAccount runs.
+ * Hands the fetched account to the feed's header through bindAccount.
  */
 final class UserHomeActivityResultCallback implements Action1 {
   private final UserHomeActivity activity;
