@@ -83,7 +83,7 @@ public class AccountActivity extends GoFlyBaseActivity
      */
     private void loadAccount() {
         registerSubscription(ApiClient.request(AccountApi.api.getAccountDetail())
-                .doOnNext(RemoteServiceCallback.getInstance())
+                .doOnNext(StoreAccountCallback.getInstance())
                 .subscribe(AccountLoadedCallback.create(this)));
     }
 

@@ -163,7 +163,7 @@ public class EditInfoActivity extends GoFlyBaseActivity {
         registerSubscription(AccountApi.api.updateAccount(userProfile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .filter(EditInfoActivityMapFunction.getInstance())
+                .filter(EditInfoSaveFilter.getInstance())
                 .map(EditInfoActivityAccessFunction.getInstance())
                 .subscribe(EditInfoSaveListener.create(this)));
     }

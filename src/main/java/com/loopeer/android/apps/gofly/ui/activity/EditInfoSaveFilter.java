@@ -8,10 +8,10 @@ import rx.functions.Func1;
  * Lets through only a successful answer that carries the saved account. Stateless, so one
  * instance is shared.
  */
-final class EditInfoActivityMapFunction implements Func1 {
-  private static final EditInfoActivityMapFunction INSTANCE = new EditInfoActivityMapFunction();
+final class EditInfoSaveFilter implements Func1 {
+  private static final EditInfoSaveFilter INSTANCE = new EditInfoSaveFilter();
 
-  private EditInfoActivityMapFunction() {
+  private EditInfoSaveFilter() {
   }
 
   public static Func1 getInstance() {
