@@ -164,7 +164,7 @@ public class EditInfoActivity extends GoFlyBaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(EditInfoSaveFilter.getInstance())
-                .map(EditInfoActivityAccessFunction.getInstance())
+                .map(EditInfoAccountMapper.getInstance())
                 .subscribe(EditInfoSaveListener.create(this)));
     }
 
