@@ -5,13 +5,13 @@ import com.ralmebex.http.ApiResponse;
 import rx.functions.Func1;
 
 /**
- * Stateless, so one instance is shared. Maps an ApiResponse through isResponseValid and fails on any other
- * input type.
+ * Lets through only an answer that carries the user's account, through isResponseValid.
+ * Stateless, so one instance is shared.
  */
-final class UserHomeActivityFunction implements Func1 {
-  private static final UserHomeActivityFunction INSTANCE = new UserHomeActivityFunction();
+final class UserHomeAccountFilter implements Func1 {
+  private static final UserHomeAccountFilter INSTANCE = new UserHomeAccountFilter();
 
-  private UserHomeActivityFunction() {
+  private UserHomeAccountFilter() {
   }
 
   public static Func1 getInstance() {
