@@ -5,8 +5,8 @@ import com.ralmebex.http.ApiResponse;
 import rx.functions.Func1;
 
 /**
- * Unlike the shared mapping functions, this one needs the activity, so a new instance is made for
- * each activity.
+ * Turns the contacts answer into a page of follows through convertPage. It needs the activity, so
+ * a new instance is made for each activity.
  */
 final class UserListActivityFunction implements Func1 {
   private final UserListActivity activity;
