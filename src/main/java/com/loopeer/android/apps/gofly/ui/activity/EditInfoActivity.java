@@ -57,8 +57,8 @@ public class EditInfoActivity extends GoFlyBaseActivity {
         binding.birthday.setOnClickListener(this::onBirthdayClick);
 
         registerSubscription(RxBus.getInstance().toObservable(TextHolder.class)
-                .distinctUntilChanged(EditInfoActivityFunction.getInstance())
-                .subscribe(EditInfoActivityCallback.create(this)));
+                .distinctUntilChanged(EditInfoNicknameKey.getInstance())
+                .subscribe(EditInfoNicknameCallback.create(this)));
     }
 
     @Override
@@ -88,12 +88,12 @@ public class EditInfoActivity extends GoFlyBaseActivity {
         Navigator.openPhotoCamera(this, this::onPhotoTaken);
     }
 
-    private void onPhotoTaken(MateriaProgressDialogFragment helper, String localPath, int rotationDegree) {
+    private void onPhotoTaken(MateriaProgressDialogFragment progressDialog, String localPath, int rotationDegree) {
         // A new key for every photo, so the stored file of an earlier avatar is never replaced.
         final String key = "avatar_" + userProfile.id + "_" + System.currentTimeMillis() + ".jpg";
         HashMap<String, String> images = new HashMap<>();
         images.put(key, localPath);
-        helper.showProgress();
+        progressDialog.showProgress();
         new ImageUploader(this).upload(images, AppPreferences.getQiniuToken(this),
                 new ImageUploadHelper.OnImageUploadListener() {
                     @Override
@@ -102,8 +102,8 @@ public class EditInfoActivity extends GoFlyBaseActivity {
 
                     @Override
                     public void onImageUploadFinished() {
-                        helper.hideProgress();
-                        helper.onUploaded();
+                        progressDialog.hideProgress();
+                        progressDialog.onUploaded();
                         // A failed upload leaves its key in the map: the avatar stays as it was.
                         if (images.containsKey(key)) {
                             return;
@@ -133,11 +133,11 @@ public class EditInfoActivity extends GoFlyBaseActivity {
         // Item 0 is male and item 1 female, in Gender's order after UNKNOWN.
         new AlertDialog.Builder(this)
                 .setItems(new String[]{Gender.MALE.getName(), Gender.FEMALE.getName()},
-                        EditInfoActivityClickListener.create(this))
+                        EditInfoSexListener.create(this))
                 .show();
     }
 
-    static void onDialogClick(EditInfoActivity activity, DialogInterface dialog, int which) {
+    static void onSexChosen(EditInfoActivity activity, DialogInterface dialog, int which) {
         activity.userProfile.setSex(which == 0 ? Gender.MALE : Gender.FEMALE);
     }
 
@@ -155,7 +155,7 @@ public class EditInfoActivity extends GoFlyBaseActivity {
                 .show();
     }
 
-    static void handleDate(EditInfoActivity activity, Calendar date) {
+    static void onBirthdayChosen(EditInfoActivity activity, Calendar date) {
         activity.userProfile.setBirthday(DateUtil.formatCalendar(date, 1));
     }
 
@@ -163,15 +163,15 @@ public class EditInfoActivity extends GoFlyBaseActivity {
         registerSubscription(AccountApi.api.updateAccount(userProfile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .filter(EditInfoActivityMapFunction.getInstance())
-                .map(EditInfoActivityAccessFunction.getInstance())
+                .filter(EditInfoSaveFilter.getInstance())
+                .map(EditInfoAccountMapper.getInstance())
                 .subscribe(EditInfoSaveListener.create(this)));
     }
 
     /**
      * Only a successful answer that carries the account goes on to be stored.
      */
-    static Object extractData(ApiResponse response) {
+    static Object hasData(ApiResponse response) {
         return response.isSuccessed() && response.mData != null;
     }
 

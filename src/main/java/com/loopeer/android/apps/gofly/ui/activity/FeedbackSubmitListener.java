@@ -3,9 +3,9 @@ package com.loopeer.android.apps.gofly.ui.activity;
 import rx.functions.Action1;
 
 /**
- * Forwards the emitted value to FeedbackActivity.onSubmitSuccess; only null passes the Void cast.
+ * Tells FeedbackActivity.onSubmitSuccess that the feedback went out.
  */
-final /* synthetic */ class FeedbackSubmitListener implements Action1 {
+final class FeedbackSubmitListener implements Action1 {
     private final FeedbackActivity activity;
 
     private FeedbackSubmitListener(FeedbackActivity activity) {

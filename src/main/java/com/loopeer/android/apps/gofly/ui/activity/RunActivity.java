@@ -73,8 +73,8 @@ public class RunActivity extends GoFlyBaseActivity implements SportServiceContro
     private boolean saved;
 
     private int distance;
-    private int stepCount;
-    private int calorie;
+    private int duration;
+    private int speed;
     private long startTime;
     private long pauseTime;
     private int offset;
@@ -294,20 +294,19 @@ public class RunActivity extends GoFlyBaseActivity implements SportServiceContro
     /**
      * Point callbacks may arrive off the main thread, so view updates go through runOnUiThread.
      */
-    private void finishRunOnUi() {
+    private void updateStatsOnUi() {
         runOnUiThread(this::updateStats);
     }
 
     /* package */ final void updateStats() {
-        // stepCount goes up once per post-countdown point update and is shown as the duration.
-        // calorie holds the calcPaceSeconds result and is shown as the pace. Both are saved into
-        // the Locus as they are.
-        stepCount += 1;
-        calorie = FormatUtil.calcPaceSeconds(getDistance(), stepCount);
+        // duration goes up once per post-countdown point update; speed holds the
+        // calcPaceSeconds result and is shown as the pace.
+        duration += 1;
+        speed = FormatUtil.calcPaceSeconds(getDistance(), duration);
 
-        binding.durationView.setContent(FormatUtil.formatDuration(stepCount));
+        binding.durationView.setContent(FormatUtil.formatDuration(duration));
         binding.distanceText.setText(FormatUtil.formatDistance(getDistance()));
-        binding.speedView.setContent(FormatUtil.formatPace(calorie));
+        binding.speedView.setContent(FormatUtil.formatPace(speed));
     }
 
     @Override
@@ -319,7 +318,7 @@ public class RunActivity extends GoFlyBaseActivity implements SportServiceContro
                 setDistance((int) displayPoint.distance);
             }
             // This runs even for a null point, so the duration still advances.
-            finishRunOnUi();
+            updateStatsOnUi();
         } else {
             // distance reported during the countdown is subtracted later
             if (displayPoint != null) {
@@ -379,7 +378,7 @@ public class RunActivity extends GoFlyBaseActivity implements SportServiceContro
 
     private void saveRecord() {
         // Built from the current fields; pauseTime is 0 if Stop was never pressed.
-        Locus locus = new Locus(calorie, stepCount, distance, startTime, pauseTime);
+        Locus locus = new Locus(speed, duration, distance, startTime, pauseTime);
         // Written locally before the upload, so the run survives a failed upload.
         LocusFileHelper.saveLocus(runManager.getRecordedPoints(), locus);
         LocusFileHelper.uploadLocus(this, locus,
@@ -399,7 +398,7 @@ public class RunActivity extends GoFlyBaseActivity implements SportServiceContro
 
     private void saveSportRecord(Locus locus, String locusKey) {
         // Times go to the server in seconds, e.g. 5250 ms becomes 5.
-        registerSubscription(SportApi.api.saveSport(calorie, stepCount, distance,
+        registerSubscription(SportApi.api.saveSport(speed, duration, distance,
                 startTime / 1000,
                 pauseTime / 1000,
                 locusKey)
@@ -408,7 +407,7 @@ public class RunActivity extends GoFlyBaseActivity implements SportServiceContro
                 .filter(RunActivity::hasData)
                 .map(RunActivity::extractLocus)
                 .doOnNext(remoteLocus -> onLocusSaved(locus, remoteLocus))
-                .doOnSubscribe(this::resumeIfNeeded)
+                .doOnSubscribe(this::showProgressIfHidden)
                 .doOnTerminate(() -> finishRecord(locus, locusKey))
                 .subscribe());
     }
@@ -433,7 +432,7 @@ public class RunActivity extends GoFlyBaseActivity implements SportServiceContro
         localLocus.locus = remoteLocus.locus;
     }
 
-    /* package */ final void resumeIfNeeded() {
+    /* package */ final void showProgressIfHidden() {
         if (!isProgressShowing()) showProgress("");
     }
 
@@ -470,14 +469,14 @@ public class RunActivity extends GoFlyBaseActivity implements SportServiceContro
     }
 
     /**
-     * Shows helper progress; both the upload callback and the error path hide it again.
+     * Shows the progress dialog; both the upload callback and the error path hide it again.
      */
-    public static void uploadPhoto(MateriaProgressDialogFragment helper, Context context, Uri fileUri, int index) {
-        helper.showProgress();
+    public static void uploadPhoto(MateriaProgressDialogFragment progressDialog, Context context, Uri fileUri, int index) {
+        progressDialog.showProgress();
         Observable.<byte[]>create(subscriber -> compressPhoto(context, fileUri, subscriber))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(bytes -> uploadBytes(context, helper, index, bytes), error -> onUploadError(helper, error));
+                .subscribe(bytes -> uploadBytes(context, progressDialog, index, bytes), error -> onUploadError(progressDialog, error));
     }
 
     /* package */ static void compressPhoto(Context context, Uri fileUri, Subscriber<? super byte[]> e) {
@@ -496,18 +495,18 @@ public class RunActivity extends GoFlyBaseActivity implements SportServiceContro
         }
     }
 
-    /* package */ static void uploadBytes(Context context, MateriaProgressDialogFragment helper, int index, byte[] bytes) {
+    /* package */ static void uploadBytes(Context context, MateriaProgressDialogFragment progressDialog, int index, byte[] bytes) {
         // A random UUID is the storage key; the key returned here is saved with the photo record.
         new UploadManager().put(bytes, UUID.randomUUID().toString(), AppPreferences.getQiniuToken(context),
-                (key, respInfo, jsonData) -> onQiniuUploaded(helper, context, index, key, respInfo, jsonData), null);
+                (key, respInfo, jsonData) -> onQiniuUploaded(progressDialog, context, index, key, respInfo, jsonData), null);
     }
 
 
-    /* package */ static void onQiniuUploaded(MateriaProgressDialogFragment helper, Context context, int index,
+    /* package */ static void onQiniuUploaded(MateriaProgressDialogFragment progressDialog, Context context, int index,
                                           String key, ResponseInfo respInfo, JSONObject jsonData) {
-        helper.hideProgress();
+        progressDialog.hideProgress();
         if (respInfo.isOK()) {
-            helper.onUploaded();
+            progressDialog.onUploaded();
             // index is sent as the locus id of the photo record.
             savePhotoRecord(context, key, index);
         } else {
@@ -515,8 +514,8 @@ public class RunActivity extends GoFlyBaseActivity implements SportServiceContro
         }
     }
 
-    /* package */ static void onUploadError(MateriaProgressDialogFragment helper, Throwable e) {
-        helper.hideProgress();
+    /* package */ static void onUploadError(MateriaProgressDialogFragment progressDialog, Throwable e) {
+        progressDialog.hideProgress();
         ToastUtil.showToast(e.getMessage() + (e.getCause() != null ? e.getCause().getMessage() : ""));
     }
 

@@ -3,7 +3,7 @@ package com.loopeer.android.apps.gofly.ui.activity;
 import rx.functions.Action1;
 
 /**
- * The value must be an Account; anything else throws ClassCastException before handleAccount runs.
+ * Hands the fetched account to the feed's header through bindAccount.
  */
 final class UserHomeActivityResultCallback implements Action1 {
   private final UserHomeActivity activity;
@@ -18,6 +18,6 @@ final class UserHomeActivityResultCallback implements Action1 {
 
   @Override
   public void call(Object result) {
-    UserHomeActivity.access$3100(activity, (com.loopeer.android.apps.gofly.model.Account) result);
+    UserHomeActivity.bindAccount(activity, (com.loopeer.android.apps.gofly.model.Account) result);
   }
 }

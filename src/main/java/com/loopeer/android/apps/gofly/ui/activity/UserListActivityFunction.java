@@ -5,8 +5,8 @@ import com.ralmebex.http.ApiResponse;
 import rx.functions.Func1;
 
 /**
- * Unlike the shared mapping functions, this one needs the activity, so a new instance is made for
- * each activity.
+ * Turns the contacts answer into a page of follows through convertPage. It needs the activity, so
+ * a new instance is made for each activity.
  */
 final class UserListActivityFunction implements Func1 {
   private final UserListActivity activity;
@@ -21,6 +21,6 @@ final class UserListActivityFunction implements Func1 {
 
   @Override
   public Object call(Object response) {
-    return UserListActivity.access$2900(activity, (ApiResponse) response);
+    return UserListActivity.convertPage(activity, (ApiResponse) response);
   }
 }
