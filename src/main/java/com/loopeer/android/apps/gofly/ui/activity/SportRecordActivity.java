@@ -25,7 +25,7 @@ import rx.Observable;
 
 public class SportRecordActivity extends GoFlyBaseActivity implements
         ListDataProvider<Locus>,
-        SportRecordAdapter.OnItemClickListener {
+        SportRecordAdapter.OnItemLongClickListener {
 
     private SportRecordAdapter adapter;
 
@@ -70,7 +70,7 @@ public class SportRecordActivity extends GoFlyBaseActivity implements
     }
 
     @Override
-    public void onItemClick(Locus locus, int position) {
+    public void onItemLongClick(Locus locus, int position) {
         new AlertDialog.Builder(this)
                 .setMessage(R.string.dialog_delete_sport_record)
                 .setNegativeButton(R.string.common_cancel, null)

@@ -16,13 +16,13 @@ import com.loopeer.android.apps.gofly.model.Locus;
  */
 public class SportRecordAdapter extends RecyclerAdapter<Locus> {
 
-    private OnItemClickListener listener;
+    private OnItemLongClickListener listener;
 
     public SportRecordAdapter(Context context) {
         super(context);
     }
 
-    public void setListener(OnItemClickListener listener) {
+    public void setListener(OnItemLongClickListener listener) {
         this.listener = listener;
     }
 
@@ -43,7 +43,7 @@ public class SportRecordAdapter extends RecyclerAdapter<Locus> {
 
     private boolean onItemLongClick(Locus item, int position, View v) {
         if (listener != null) {
-            listener.onItemClick(item, position);
+            listener.onItemLongClick(item, position);
         }
         // Always consumes the long press, even with no listener, so no click follows it.
         return true;
@@ -55,8 +55,8 @@ public class SportRecordAdapter extends RecyclerAdapter<Locus> {
         return new BindingViewHolder<>(itemView);
     }
 
-    public interface OnItemClickListener {
-        void onItemClick(Locus locus, int position);
+    public interface OnItemLongClickListener {
+        void onItemLongClick(Locus locus, int position);
     }
 
 }
