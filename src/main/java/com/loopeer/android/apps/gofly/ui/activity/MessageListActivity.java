@@ -1,6 +1,7 @@
 package com.loopeer.android.apps.gofly.ui.activity;
 
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 
 import com.fastui.list.ListDataProvider;
 import com.loopeer.android.apps.gofly.Navigator;
@@ -48,7 +49,7 @@ public class MessageListActivity extends GoFlyBaseActivity
 
         // Only the left inset comes from a dimension; the other values are passed as given.
         getListHelper().getRecyclerView().addItemDecoration(
-                new InsetDividerItemDecoration(this, 1,
+                new InsetDividerItemDecoration(this, LinearLayoutManager.VERTICAL,
                         getResources().getDimensionPixelSize(R.dimen.msg_list_divider_padding_left),
                         -1, -1));
     }

@@ -3,6 +3,7 @@ package com.loopeer.android.apps.gofly.ui.activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.LinearLayoutManager;
 
 import com.fastui.list.ListDataProvider;
 import com.ralmebex.http.ApiResponse;
@@ -46,7 +47,7 @@ public class SportRecordActivity extends GoFlyBaseActivity implements
         super.onPostCreate(savedInstanceState);
         setToolbarTitleRes(R.string.label_sport_record);
         getListHelper().setEmptyText(R.string.empty_text_sport_record);
-        getListHelper().getRecyclerView().addItemDecoration(new InsetDividerItemDecoration(this, 1));
+        getListHelper().getRecyclerView().addItemDecoration(new InsetDividerItemDecoration(this, LinearLayoutManager.VERTICAL));
     }
 
     @Override
