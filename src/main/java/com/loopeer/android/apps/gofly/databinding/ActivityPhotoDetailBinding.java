@@ -250,7 +250,7 @@ public class ActivityPhotoDetailBinding extends android.databinding.ViewDataBind
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onTrendSelected(item);
+                    presenter.onAddLabelClick(item);
                 }
                 break;
             }

@@ -257,7 +257,7 @@ public class PhotoBinding extends android.databinding.ViewDataBinding implements
 
 
 
-                    listener.onTrendSelected(photo);
+                    listener.onAddLabelClick(photo);
                 }
                 break;
             }

@@ -37,7 +37,7 @@ public class PhotoBindingTest {
             }
 
             @Override
-            public void onTrendSelected(Photo trend) {
+            public void onAddLabelClick(Photo trend) {
             }
 
             @Override

@@ -145,7 +145,7 @@ public class AccountActivity extends GoFlyBaseActivity
     }
 
     @Override
-    public void onTrendSelected(Photo photo) {
+    public void onAddLabelClick(Photo photo) {
         // 1003 must match the check in onActivityResult, which refreshes the list on RESULT_OK.
         Navigator.openLabelInputForResult(this, photo, 1003);
     }

@@ -158,7 +158,7 @@ public class LabelInfoFlowActivity extends GoFlyBaseActivity
     }
 
     @Override
-    public void onTrendSelected(Photo photo) {
+    public void onAddLabelClick(Photo photo) {
         // No result is awaited: the PhotoLabelPair on the bus refreshes the list.
         Navigator.openLabelInputWithPhoto(this, photo);
     }

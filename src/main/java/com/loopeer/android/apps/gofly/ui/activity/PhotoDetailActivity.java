@@ -77,7 +77,7 @@ public class PhotoDetailActivity extends GoFlyBaseActivity implements TrendCardL
     }
 
     @Override
-    public void onTrendSelected(Photo photo) {
+    public void onAddLabelClick(Photo photo) {
         // 1003 must match the check in onActivityResult, or the photo is not reloaded.
         Navigator.openLabelInputForResult(this, photo, 1003);
     }

@@ -131,7 +131,7 @@ public class TrendCardAdapter extends SwipeCardsAdapter<Photo> {
 
     private void onAddLabelClick(Photo trend, View v) {
         if (listener != null) {
-            listener.onTrendSelected(trend);
+            listener.onAddLabelClick(trend);
         }
     }
 

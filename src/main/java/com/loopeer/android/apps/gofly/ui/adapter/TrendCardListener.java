@@ -9,7 +9,7 @@ import com.loopeer.android.apps.gofly.model.Photo;
  * Card callbacks; also receives label and user selection through the inherited interfaces.
  */
 public interface TrendCardListener extends LabelSelectionListener, UserCallback {
-    void onTrendSelected(Photo trend);
+    void onAddLabelClick(Photo trend);
 
     void onPhotoLongClick(SimpleDraweeView photo, Photo trend);
 

@@ -284,7 +284,7 @@ public class AccountTabFragment extends BaseFragment implements ListDataProvider
     }
 
     @Override
-    public void onTrendSelected(Photo photo) {
+    public void onAddLabelClick(Photo photo) {
         AnalyticsUtil.onFeedEvent("Mine_AddLabel_Click", photo.id);
         // 1003 must match the check in onActivityResult, which refreshes the list on RESULT_OK.
         Navigator.openLabelInputForResult(this, photo, 1003);

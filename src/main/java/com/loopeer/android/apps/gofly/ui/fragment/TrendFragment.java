@@ -202,7 +202,7 @@ public class TrendFragment extends BaseFragment implements TrendCardListener, Sw
     }
 
     @Override
-    public void onTrendSelected(Photo photo) {
+    public void onAddLabelClick(Photo photo) {
         AnalyticsUtil.onFeedEvent("Home_Label_Click", photo.id);
         Navigator.openLabelInputForResult(this, photo, 1004);
     }
